@@ -1,0 +1,187 @@
+package app.garranor;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Build;
+import android.provider.MediaStore;
+import android.view.View;
+import android.view.Window;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import com.cyriza.generator.Activity.GenerateActivity;
+import com.cyriza.generator.Activity.PrimeActivity;
+import com.cyriza.generator.Ads.AdmobHelp;
+import com.cyriza.generator.R;
+
+/**
+ * Click handler for the face screen. Actions: 0/1 remove the first/second image,
+ * 2/3 pick the first image, 4/5 pick the second image, anything else generates.
+ */
+public final class FaceClickListener  implements View.OnClickListener {
+
+    /**
+     * Selects the branch in onClick. FaceFragment wires 0 to 5 to its remove and pick views and 6
+     * to the generate button.
+     */
+    public final int action;
+    public final FaceFragment fragment;
+
+    public FaceClickListener(FaceFragment fragment, int action) {
+        this.action = action;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        final FaceFragment f = fragment;
+        // Every branch ends in break, so a denied permission or a failed check leaves the screen
+        // unchanged until the next click.
+        switch (action) {
+            case 0: {
+                f.imageView1.setVisibility(View.GONE);
+                // Undoes the setEnabled(false) from onActivityResult. The empty path marks the
+                // slot as empty for the generate checks.
+                f.imageView1.setEnabled(true);
+                f.removeImage1.setVisibility(View.GONE);
+                f.image1Path = "";
+                break;
+            }
+            case 1: {
+                f.imageView2.setVisibility(View.GONE);
+                f.imageView2.setEnabled(true);
+                f.removeImage2.setVisibility(View.GONE);
+                f.image2Path = "";
+                break;
+            }
+            case 2: {
+                // Below API 33 (TIRAMISU) image access needs READ_EXTERNAL_STORAGE, and from 33 on
+                // it needs READ_MEDIA_IMAGES. When the permission is missing, only the request is
+                // made and the user has to tap again to open the picker.
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+                    if (!FaceFragment.hasPermissions(f.e(), f.readStoragePermissions)) {
+                        f.permissionLauncher.a("android.permission.READ_EXTERNAL_STORAGE");
+                        break;
+                    }
+                } else {
+                    if (!FaceFragment.hasPermissions(f.e(), f.mediaPermissions)) {
+                        f.permissionLauncher.a("android.permission.READ_MEDIA_IMAGES");
+                        break;
+                    }
+                }
+                // Request code 1 makes onActivityResult fill the first slot; 2 fills the second.
+                f.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1, null);
+                break;
+            }
+            // Same as case 2, for uploadLayout.
+            case 3: {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+                    if (!FaceFragment.hasPermissions(f.e(), f.readStoragePermissions)){
+                        f.permissionLauncher.a("android.permission.READ_EXTERNAL_STORAGE");
+                        break;
+                    }
+                }else{
+                    if (!FaceFragment.hasPermissions(f.e(),f.mediaPermissions)){
+                        f.permissionLauncher.a("android.permission.READ_MEDIA_IMAGES");
+                        break;
+                    }
+                }
+                f.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1, null);
+                break;
+            }
+            case 4: {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+                    if (!FaceFragment.hasPermissions(f.e(), f.readStoragePermissions)) {
+                        f.permissionLauncher.a("android.permission.READ_EXTERNAL_STORAGE");
+                        break;
+                    }
+                } else {
+                    if (!FaceFragment.hasPermissions(f.e(), f.mediaPermissions)) {
+                        f.permissionLauncher.a("android.permission.READ_MEDIA_IMAGES");
+                        break;
+                    }
+                }
+                f.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 2, null);
+                break;
+            }
+            // Same as case 4, for uploadLayout2.
+            case 5: {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+                    if (!FaceFragment.hasPermissions(f.e(), f.readStoragePermissions)) {
+                        f.permissionLauncher.a("android.permission.READ_EXTERNAL_STORAGE");
+                        break;
+                    }
+                } else {
+                    if (!FaceFragment.hasPermissions(f.e(), f.mediaPermissions)) {
+                        f.permissionLauncher.a("android.permission.READ_MEDIA_IMAGES");
+                        break;
+                    }
+                }
+                f.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 2, null);
+                break;
+            }
+            // Checks run in order: image shown, path set, credit, then both paths. The "uploading"
+            // toast covers a drawable that is set while the path is still empty.
+            default: {
+                if (f.imageView1.getDrawable() == null) {
+                    Toast.makeText(f.e(), "Please Select image file", Toast.LENGTH_SHORT).show();
+                    break;
+                }
+                if (f.image1Path.equals("")) {
+                    Toast.makeText(f.e(), "Please Wait , Image is Uploading..", Toast.LENGTH_SHORT).show();
+                    break;
+                }
+                // Only exactly 0 blocks. With ad serving on, the user gets the watch-ad dialog;
+                // otherwise PrimeActivity opens.
+                if (f.prefManager.getInt("CREDIT") == 0) {
+                    if (f.adsPref.getAd_Serving()) {
+                        Dialog dialog = new Dialog(f.g(), R.style.DialogCustomTheme);
+                        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+                        dialog.setContentView(R.layout.dialog_watermark);
+                        LinearLayout mbtnWatch = dialog.findViewById(R.id.mbtnWatch);
+                        LinearLayout mbtnNo2 = dialog.findViewById(R.id.mbtnNo);
+                        // Premium users get the dialog without the watch button.
+                        if (f.prefManager.getIsPremium()) {
+                            mbtnWatch.setVisibility(View.GONE);
+                        }
+                        mbtnWatch.setOnClickListener(new RewardAdClickListener(f, dialog));
+                        mbtnNo2.setOnClickListener(new androidx.appcompat.widget.c_2(f, 6, dialog));
+                        dialog.show();
+                        break;
+                    }
+                    f.startActivity(new Intent(f.e(), PrimeActivity.class));
+                    break;
+                }
+                if (!f.prefManager.getIsPremium()) {
+                    String str = f.image1Path;
+                    // The assignment inside the condition moves the check on to image2Path, so
+                    // both slots must be non-empty.
+                    if (str == null || str.isEmpty() || (str = f.image2Path) == null || str.isEmpty()) {
+                        Toast.makeText(f.g(), "Please select image first", Toast.LENGTH_SHORT).show();
+                        break;
+                    }
+                    Intent intent = new Intent(f.e(), GenerateActivity.class);
+                    // The second slot is sent as faceimg1 and the first as faceimg2.
+                    intent.putExtra("faceimg1", f.image2Path);
+                    intent.putExtra("faceimg2", f.image1Path);
+                    intent.putExtra("ai", "face");
+                    // Non-premium users see an interstitial first, and the activity starts only
+                    // from its close callback. Premium users start it directly below.
+                    AdmobHelp.getInstance().showInterstitialAd(f.e(), new AdCloseGenerateListener(f, intent));
+                    break;
+                }
+                String str2 = f.image1Path;
+                if (str2 == null || str2.isEmpty() || (str2 = f.image2Path) == null || str2.isEmpty()) {
+                    Toast.makeText(f.g(), "Please select image first", Toast.LENGTH_SHORT).show();
+                    break;
+                }
+                Intent intent = new Intent(f.e(), GenerateActivity.class);
+                intent.putExtra("faceimg1", f.image2Path);
+                intent.putExtra("faceimg2", f.image1Path);
+                intent.putExtra("ai", "face");
+                f.e().startActivity(intent);
+                break;
+            }
+        }
+    }
+}

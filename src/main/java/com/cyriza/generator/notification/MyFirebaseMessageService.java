@@ -1,0 +1,210 @@
+package com.cyriza.generator.notification;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.RingtoneManager;
+import android.os.Build;
+import android.util.Log;
+import android.widget.RemoteViews;
+
+import androidx.core.graphics.drawable.IconCompat;
+
+import com.cyriza.generator.Activity.MainActivity;
+import com.cyriza.generator.R;
+import com.google.firebase.messaging.FirebaseMessagingService;
+
+import compat.ChannelHelper;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.util.Map;
+
+import o.k_2;
+
+import o9.s_2;
+
+import z.o_2;
+import z.p_2;
+import z.q_2;
+import z.r;
+
+/**
+ * Two independent branches; a single message can post two notifications.
+ */
+public class MyFirebaseMessageService extends FirebaseMessagingService
+{
+    @Override
+    public final void d() {
+    }
+
+    @Override
+    public final void c(s_2 remoteMessage)
+    {
+
+        // This branch always posts with id 0, so each new one replaces the previous one from here.
+        if (remoteMessage.k() != null)
+        {
+            String title = remoteMessage.k().a;
+            String message = remoteMessage.k().b;
+            Intent intent = new Intent(this, MainActivity.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+            // Request code 0 with FLAG_UPDATE_CURRENT reuses one PendingIntent. FLAG_IMMUTABLE is
+            // required when targeting Android 12 or later.
+            int flag = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
+            PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, flag);
+
+
+            r notificationBuilder = new r(getApplicationContext(), "notification_channel");
+            Notification notification = notificationBuilder.s;
+
+            notification.icon = R.mipmap.ic_launcher_round;
+
+            notificationBuilder.c(Notification.FLAG_AUTO_CANCEL, true);
+            // Pattern is wait, vibrate, wait, ... in milliseconds. On Android 8.0 and later the
+            // channel's settings apply instead.
+            notification.vibrate = new long[]{1000, 1000, 1000, 1000, 1000};
+            notificationBuilder.c(Notification.FLAG_ONLY_ALERT_ONCE, true);
+
+            notificationBuilder.g = pendingIntent;
+
+            RemoteViews contentView = new RemoteViews(getApplicationContext().getPackageName(), R.layout.push_notification);
+            contentView.setTextViewText(R.id.title, title);
+            contentView.setTextViewText(R.id.message, message);
+            contentView.setImageViewResource(R.id.icon, R.mipmap.ic_launcher_round);
+            notification.contentView = contentView;
+
+            NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+
+            // Channels exist from API 26. Recreating an existing channel does not reset its sound,
+            // vibration or importance.
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O)
+            {
+                ChannelHelper.getID();
+                notificationManager.createNotificationChannel(ChannelHelper.createDefaultChannel());
+            }
+
+            notificationManager.notify(0, notificationBuilder.a());
+
+        }
+
+        // Runs whether or not the branch above posted; it posts only when "post_id" is present.
+        if (((k_2) remoteMessage.g()).G > 0)
+        {
+            Map<String, String> data = remoteMessage.g();
+
+            Log.d("onMessageFirebase: ", remoteMessage.g().toString());
+            if (((k_2) data).getOrDefault("post_id", null) != null) {
+                k_2 dataMap = (k_2) data;
+                String unique_id = (String) dataMap.getOrDefault("unique_id", null);
+                String title = (String) dataMap.getOrDefault("title", null);
+                String message = (String) dataMap.getOrDefault("message", null);
+                String big_image = (String) dataMap.getOrDefault("big_image", null);
+                String link = (String) dataMap.getOrDefault("link", null);
+                String post_id = (String) dataMap.getOrDefault("post_id", null);
+
+                // A missing or non-numeric unique_id or post_id throws NumberFormatException here,
+                // and nothing in this method catches it.
+                long uniqueId = Long.parseLong(unique_id);
+                long postId = Long.parseLong(post_id);
+                Intent intent = new Intent(this, MainActivity.class);
+                intent.putExtra("unique_id", uniqueId);
+                intent.putExtra("post_id", postId);
+                intent.putExtra("title", title);
+                intent.putExtra("link", link);
+                // setFlags replaces any earlier flags, so the activity starts in a fresh task.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+                // The cast keeps the low 32 bits of the milliseconds. A new request code per
+                // message gives each notification its own PendingIntent and extras; without
+                // FLAG_UPDATE_CURRENT, a reused code would keep the old extras.
+                int notificationId = (int) System.currentTimeMillis();
+                PendingIntent pendingIntent = PendingIntent.getActivity(this, notificationId, intent, PendingIntent.FLAG_IMMUTABLE);
+
+
+                NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
+                String channelName = getApplicationContext().getString(R.string.app_name);
+                // The channel id here is the app name, the same string passed to createChannel
+                // below.
+                r notificationBuilder = new r(this, channelName);
+                notificationBuilder.c(Notification.FLAG_AUTO_CANCEL, true);
+
+                Notification notification = notificationBuilder.s;
+                notification.defaults = Notification.DEFAULT_ALL;
+                notification.flags |= Notification.FLAG_SHOW_LIGHTS;
+
+                notification.when = System.currentTimeMillis();
+
+                notification.icon = R.mipmap.ic_launcher_round;
+
+                notificationBuilder.d(BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher));
+                notificationBuilder.e = r.b(title);
+                notificationBuilder.f = r.b(message);
+                p_2 bigTextStyle = new p_2();
+                bigTextStyle.b = r.b(message);
+                notificationBuilder.e(bigTextStyle);
+                notificationBuilder.g = pendingIntent;
+
+                notificationBuilder.j = NotificationManager.IMPORTANCE_HIGH;
+
+                notification.sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
+                notification.audioStreamType = -1;
+                notification.audioAttributes = q_2.a(q_2.e(q_2.c(q_2.b(), 4), 5));
+
+                notification.vibrate = new long[]{100, 200, 300, 400};
+
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    ChannelHelper.getID();
+                    NotificationChannel channel = ChannelHelper.createChannel(channelName, getString(R.string.app_name));
+                    ChannelHelper.enableLights(channel);
+                    ChannelHelper.enableVibration(channel);
+                    ChannelHelper.setSound(channel);
+                    // Zero delay, vibrate 1000 ms, pause 500 ms, vibrate 1000 ms. It takes effect
+                    // only when the channel is first created.
+                    channel.setVibrationPattern(new long[]{0, 1000, 500, 1000});
+                    ChannelHelper.setShowBadge(channel);
+                    notificationManager.createNotificationChannel(channel);
+                }
+
+                if (big_image != null && !big_image.isEmpty())
+                {
+                    Bitmap bitmap = null;
+                    try {
+                        // Downloads on the calling thread before posting. Connect and read
+                        // timeouts are 1,200,000 ms each, 20 minutes. On failure, or on data that
+                        // does not decode, bitmap stays null and the notification has no picture.
+                        URL url = new URL((big_image));
+                        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                        connection.setDoInput(true);
+                        connection.setConnectTimeout(1200000);
+                        connection.setReadTimeout(1200000);
+                        connection.connect();
+                        InputStream input = connection.getInputStream();
+                        bitmap = BitmapFactory.decodeStream(input);
+
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                    if (bitmap != null) {
+                        o_2 bigPictureStyle = new o_2();
+                        IconCompat icon = new IconCompat(1);
+                        icon.b = bitmap;
+                        bigPictureStyle.b = icon;
+                        notificationBuilder.e(bigPictureStyle);
+                    }
+                }
+                // A fresh id per post, so notifications from this branch stack instead of
+                // replacing each other.
+                notificationManager.notify((int) System.currentTimeMillis(), notificationBuilder.a());
+            }
+        }
+    }
+}
