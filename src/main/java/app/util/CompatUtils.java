@@ -6,12 +6,11 @@ import android.content.res.TypedArray;
 import android.database.Cursor;
 import android.os.Looper;
 import android.util.AttributeSet;
-import android.util.Log;
-import android.util.TypedValue;
 
 import androidx.emoji2.text.w_2;
 
-import c0.c_2;
+import androidx.core.content.res.ComplexColorCompat;
+import androidx.core.content.res.TypedArrayUtils;
 
 import c2.g_2;
 
@@ -186,26 +185,8 @@ public abstract class CompatUtils {
         return theme == null ? resources.obtainAttributes(attributeSet, attrs) : theme.obtainStyledAttributes(attributeSet, attrs, 0, 0);
     }
 
-    public static c_2 loadComplexColor(TypedArray typedArray, XmlPullParser xmlPullParser, Resources.Theme theme, String attrName, int index) {
-        if (hasAttribute(xmlPullParser, attrName)) {
-            TypedValue typedValue = new TypedValue();
-            typedArray.getValue(index, typedValue);
-            int type = typedValue.type;
-            // plain color values are used directly
-            if (type >= 28 && type <= 31) {
-                return new c_2(null, null, typedValue.data, 0);
-            }
-            c_2 complexColor = null;
-            try {
-                complexColor = c_2.a(typedArray.getResources(), typedArray.getResourceId(index, 0), theme);
-            } catch (Exception e) {
-                Log.e("ComplexColorCompat", "Failed to inflate ComplexColor.", e);
-            }
-            if (complexColor != null) {
-                return complexColor;
-            }
-        }
-        return new c_2(null, null, 0, 0);
+    public static ComplexColorCompat loadComplexColor(TypedArray typedArray, XmlPullParser xmlPullParser, Resources.Theme theme, String attrName, int index) {
+        return TypedArrayUtils.getNamedComplexColor(typedArray, xmlPullParser, theme, attrName, index, 0);
     }
 
     // Scans backwards from the end of the file for the end of central directory record

@@ -1,0 +1,10 @@
+// Stand-in for an ads SDK result (invented name): detail is what is reported.
+package adapi;
+
+public class AdResult {
+    public final Object detail;
+
+    public AdResult(Object detail) {
+        this.detail = detail;
+    }
+}

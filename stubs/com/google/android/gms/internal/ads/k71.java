@@ -1,0 +1,25 @@
+// Stand-in for the ads SDK's shaded Tink ChaCha20Poly1305Key (obfuscated name): h = key bytes,
+// g = parameters (a = variant), j = id requirement.
+package com.google.android.gms.internal.ads;
+
+import com.google.android.gms.internal.measurement.y4_2;
+
+public final class k71 extends y4_2 {
+    public final km0 h;
+    public final Params g;
+    public final Integer j;
+
+    public k71(km0 key, Params parameters, Integer idRequirement) {
+        h = key;
+        g = parameters;
+        j = idRequirement;
+    }
+
+    public static final class Params extends u51 {
+        public final Object a;
+
+        public Params(Object variant) {
+            a = variant;
+        }
+    }
+}

@@ -1,0 +1,14 @@
+// Stand-in for an ads SDK shaded Tink key proto (obfuscated name): b() is its key value.
+package com.google.android.gms.internal.ads;
+
+public final class me1 extends TinkProto {
+    private final xe1 keyValue;
+
+    public me1(xe1 keyValue) {
+        this.keyValue = keyValue;
+    }
+
+    public xe1 b() {
+        return keyValue;
+    }
+}

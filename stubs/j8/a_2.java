@@ -1,0 +1,12 @@
+// Stand-in for a Firebase component factory that yields a constant value (obfuscated name).
+package j8;
+
+public final class a_2 {
+    public final int id;
+    public final Object value;
+
+    public a_2(int id, Object value) {
+        this.id = id;
+        this.value = value;
+    }
+}
