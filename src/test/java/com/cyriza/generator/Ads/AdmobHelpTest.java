@@ -1,0 +1,132 @@
+package com.cyriza.generator.Ads;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertSame;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import com.cyriza.generator.Activity.MaintanceActivity;
+import com.cyriza.generator.R;
+import com.cyriza.generator.Utils.AdsPref;
+import com.cyriza.generator.Utils.PrefManager;
+import com.google.android.gms.ads.nativead.NativeAdView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdmobHelpTest {
+    private Activity activity;
+    private AdmobHelp helper;
+    private RelativeLayout container;
+    private int closed;
+    private final AdmobHelp.AdCloseListener listener = () -> closed++;
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(MaintanceActivity.class).setup().get();
+        saveAds(1);
+        helper = AdmobHelp.getInstance();
+        helper.init(activity);
+        AdmobHelp.click = 1;
+        AdmobHelp.setInterstitialAd(helper, null);
+        AdmobHelp.setInterstitialAd2(helper, null);
+        AdmobHelp.setRewardedAd(helper, null);
+        container = new RelativeLayout(activity);
+        container.addView(new View(activity));
+    }
+
+    private void saveAds(int interstitialInterval) {
+        new AdsPref(activity).saveAds(true, "admob", false, "app", "banner", "interstitial", "native", "open",
+                "reward", interstitialInterval, 2, 2, 9, true, true, false, false, "", "");
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    @Test
+    public void bannerReplacesTheContainersContent() {
+        helper.Load250NativeBanner(activity, container);
+        idle();
+        assertEquals(1, container.getChildCount());
+        assertSame(helper.admob_banner250, container.getChildAt(0));
+    }
+
+    @Test
+    public void nativeAdIsBoundIntoTheContainer() {
+        helper.LoadNativeAD(activity, container);
+        idle();
+        NativeAdView adView = (NativeAdView) container.getChildAt(0);
+        TextView headline = adView.findViewById(R.id.ad_headline);
+        assertSame(headline, adView.getHeadlineView());
+        assertFalse(headline.getText().toString().isEmpty());
+    }
+
+    @Test
+    public void interstitialCallsTheListenerWhenDismissed() {
+        helper.loadInterstitialAd(activity);
+        idle();
+        Object ad = AdmobHelp.getInterstitialAd(helper);
+        assertNotNull(ad);
+        helper.showInterstitialAd(activity, listener);
+        assertEquals(0, closed);
+        idle();
+        assertEquals(1, closed);
+        assertNotSame(ad, AdmobHelp.getInterstitialAd(helper));
+    }
+
+    @Test
+    public void interstitialShowsOnlyEveryIntervalCalls() {
+        saveAds(2);
+        helper.loadInterstitialAd(activity);
+        idle();
+        Object ad = AdmobHelp.getInterstitialAd(helper);
+        helper.showInterstitialAd(activity, listener);
+        idle();
+        assertEquals(1, closed);
+        assertSame(ad, AdmobHelp.getInterstitialAd(helper));
+        helper.showInterstitialAd(activity, listener);
+        assertEquals(1, closed);
+        idle();
+        assertEquals(2, closed);
+    }
+
+    @Test
+    public void premiumUserSkipsTheInterstitial() {
+        new PrefManager(activity).setIsPremium(true);
+        helper.loadInterstitialAd(activity);
+        idle();
+        Object ad = AdmobHelp.getInterstitialAd(helper);
+        helper.showInterstitialAd(activity, listener);
+        assertEquals(1, closed);
+        idle();
+        assertSame(ad, AdmobHelp.getInterstitialAd(helper));
+    }
+
+    @Test
+    public void rewardedAdAddsACreditAndCallsTheListener() {
+        PrefManager prefManager = new PrefManager(activity);
+        int credit = prefManager.getInt("CREDIT");
+        helper.VideoAdclass(activity);
+        idle();
+        helper.showRewardedAd(activity, listener);
+        assertEquals(0, closed);
+        idle();
+        assertEquals(1, closed);
+        assertEquals(credit + 1, prefManager.getInt("CREDIT"));
+    }
+}

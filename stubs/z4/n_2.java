@@ -1,0 +1,8 @@
+// Stand-in for Google Mobile Ads' LoadAdError.
+package z4;
+
+public class n_2 extends a_2 {
+    public n_2(int code, String message) {
+        super(code, message);
+    }
+}
