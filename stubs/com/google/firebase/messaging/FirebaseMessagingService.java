@@ -1,0 +1,24 @@
+// Stand-in for Firebase Cloud Messaging's FirebaseMessagingService: a plain Service whose
+// callbacks the app overrides; a message is delivered by calling onMessageReceived with a
+// RemoteMessage built from a data map.
+package com.google.firebase.messaging;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+public class FirebaseMessagingService extends Service {
+    @Override
+    public IBinder onBind(Intent intent) {
+        return null;
+    }
+
+    public void onMessageReceived(RemoteMessage message) {
+    }
+
+    public void onDeletedMessages() {
+    }
+
+    public void onNewToken(String token) {
+    }
+}
