@@ -2,28 +2,27 @@ package com.cyriza.generator.Utils;
 
 import android.content.Context;
 
-import com.android.volley.toolbox.h_2;
-import com.android.volley.toolbox.k_2;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
-import d3.e_2;
-import d3.p_2;
-import d3.q_2;
-import d3.r;
-import d3.v_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
 
 public class MyJsonFetcher {
 
-    private p_2 requestQueue;
+    private RequestQueue requestQueue;
 
     public MyJsonFetcher(Context context) {
-        requestQueue = k_2.a(context);
+        requestQueue = Volley.newRequestQueue(context);
     }
 
     public interface JsonCallback {
         void onSuccess(JSONObject response);
-        void onError(v_2 error);
+        void onError(VolleyError error);
     }
 
     /**
@@ -31,25 +30,26 @@ public class MyJsonFetcher {
      * non-null, since both listeners call it without checking.
      */
     public void fetchJsonData(String url, final JsonCallback callback) {
-        h_2 jsonObjectRequest = new h_2(
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
                 0,
                 url,
-                new r<JSONObject>() {
+                null,
+                new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
                         callback.onSuccess(response);
                     }
                 },
-                new q_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void onErrorResponse(v_2 error) {
+                    public void onErrorResponse(VolleyError error) {
                         callback.onError(error);
                     }
                 }
         );
         // 10000 is fixed for every request here, while MyJsonFetcher2 passes an adjustable field
         // instead.
-        jsonObjectRequest.setRetryPolicy(new e_2(10000));
-        requestQueue.a(jsonObjectRequest);
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(jsonObjectRequest);
     }
 }

@@ -2,19 +2,18 @@ package com.cyriza.generator.Utils;
 
 import android.content.Context;
 
-import com.android.volley.toolbox.h_2;
-import com.android.volley.toolbox.k_2;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.Volley;
 
-import d3.e_2;
-import d3.p_2;
-import d3.q_2;
-import d3.r;
-import d3.v_2;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
 
 public class MyJsonFetcher2 {
-    private p_2 requestQueue;
+    private RequestQueue requestQueue;
 
     /**
      * Read each time fetchJsonData runs, so a change applies only to later requests. Defaults to
@@ -23,37 +22,38 @@ public class MyJsonFetcher2 {
     int MY_SOCKET_TIMEOUT_MS = 60000;
 
     public MyJsonFetcher2(Context context) {
-        requestQueue = k_2.a(context);
+        requestQueue = Volley.newRequestQueue(context);
     }
 
     public interface JsonCallback {
         void onSuccess(JSONObject response);
-        void onError(v_2 error);
+        void onError(VolleyError error);
     }
 
     /**
-     * Same flow as MyJsonFetcher, except that e_2 gets MY_SOCKET_TIMEOUT_MS. callback must be
+     * Same flow as MyJsonFetcher, except that the retry policy gets MY_SOCKET_TIMEOUT_MS. callback must be
      * non-null.
      */
     public void fetchJsonData(String url, final MyJsonFetcher2.JsonCallback callback) {
-        h_2 jsonObjectRequest = new h_2(
+        JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
                 0,
                 url,
-                new r<JSONObject>() {
+                null,
+                new Response.Listener<JSONObject>() {
                     @Override
                     public void onResponse(JSONObject response) {
                         callback.onSuccess(response);
                     }
                 },
-                new q_2() {
+                new Response.ErrorListener() {
                     @Override
-                    public void onErrorResponse(v_2 error) {
+                    public void onErrorResponse(VolleyError error) {
                         callback.onError(error);
                     }
                 }
         );
-        jsonObjectRequest.setRetryPolicy(new e_2(MY_SOCKET_TIMEOUT_MS));
-        requestQueue.a(jsonObjectRequest);
+        jsonObjectRequest.setRetryPolicy(new DefaultRetryPolicy(MY_SOCKET_TIMEOUT_MS, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT));
+        requestQueue.add(jsonObjectRequest);
     }
 
     /**

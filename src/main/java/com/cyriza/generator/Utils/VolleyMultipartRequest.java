@@ -3,14 +3,12 @@ package com.cyriza.generator.Utils;
 import android.graphics.Bitmap;
 import android.util.Log;
 
-import com.android.volley.toolbox.h_2;
-import com.bumptech.glide.f_2;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.toolbox.HttpHeaderParser;
 
-import d3.j_2;
-import d3.q_2;
-import d3.r;
-import d3.s_2;
-import d3.v_2;
+import com.android.volley.NetworkResponse;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
@@ -25,7 +23,7 @@ import org.json.JSONObject;
  * Posts a PNG of the given bitmap as one multipart form part, after the text fields, and parses
  * the reply as JSON.
  */
-public class VolleyMultipartRequest extends h_2 {
+public class VolleyMultipartRequest extends JsonObjectRequest {
     private static final String TAG = VolleyMultipartRequest.class.getSimpleName();
 
     private Map<String, String> headers;
@@ -41,21 +39,21 @@ public class VolleyMultipartRequest extends h_2 {
 
 
     @Override
-    public s_2 parseNetworkResponse(j_2 response) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response) {
         try {
             // A reply that fails to decode or parse becomes an error result rather than an
             // exception.
-            String jsonString = new String(response.a, f_2.l("ISO-8859-1",response.b));
+            String jsonString = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "ISO-8859-1"));
             JSONObject jsonObject = new JSONObject(jsonString);
-            return new s_2(jsonObject, f_2.k(response));
+            return Response.success(jsonObject, HttpHeaderParser.parseCacheHeaders(response));
         } catch (UnsupportedEncodingException | JSONException e) {
-            return new s_2(new v_2(e));
+            return Response.error(new VolleyError(e));
         }
     }
 
-    public VolleyMultipartRequest(int method, String url, r listener, q_2 errorListener,
+    public VolleyMultipartRequest(int method, String url, Response.Listener<JSONObject> listener, Response.ErrorListener errorListener,
                                   Map<String, String> headers, Map<String, String> params, Bitmap bitmap) {
-        super(method, url, listener, errorListener);
+        super(method, url, null, listener, errorListener);
         this.headers = headers;
         this.params = params;
         // The PNG bytes are built once, here, so the bitmap must be non-null now, and later
