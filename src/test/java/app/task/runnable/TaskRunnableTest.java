@@ -1,0 +1,161 @@
+package app.task.runnable;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import appsetinfo.AppSetIdResult;
+import dispatch.BoundedDispatcher;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+import java.util.concurrent.CancellationException;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import tasks.ContinuationTask;
+import tasks.TaskCompletionSource;
+import tasks.TaskContinuation;
+import tasks.TaskException;
+import tasks.TaskSetter;
+import tasks.TaskSource;
+
+@RunWith(RobolectricTestRunner.class)
+public class TaskRunnableTest {
+    private static final long DAY = 86400000L;
+    private static final IOException FAILURE = new IOException("failed");
+
+    private static String appSetId(Context context) {
+        TaskSetter setter = new TaskSetter();
+        new TaskRunnable(new AppSetIdFetcher(context), 0, setter).run();
+        return ((AppSetIdResult) setter.task.getResult()).id;
+    }
+
+    @Test
+    public void appSetIdIsReusedWithin390DaysOfLastUseAndRenewedAfter() {
+        Context context = RuntimeEnvironment.getApplication();
+        SharedPreferences prefs = AppSetIdFetcher.getPrefs(context);
+        String id = appSetId(context);
+        assertEquals(id, prefs.getString("app_set_id", null));
+        prefs.edit().putLong("app_set_id_last_used_time", System.currentTimeMillis() - 389 * DAY).commit();
+        assertEquals(id, appSetId(context));
+        assertTrue(prefs.getLong("app_set_id_last_used_time", 0) > System.currentTimeMillis() - DAY);
+        prefs.edit().putLong("app_set_id_last_used_time", System.currentTimeMillis() - 391 * DAY).commit();
+        String renewed = appSetId(context);
+        assertNotEquals(id, renewed);
+        assertEquals(renewed, prefs.getString("app_set_id", null));
+        assertTrue(prefs.getLong("app_set_id_creation_time", 0) > System.currentTimeMillis() - DAY);
+    }
+
+    @Test
+    public void callableSetsItsResultOrItsException() {
+        TaskCompletionSource done = new TaskCompletionSource();
+        new TaskRunnable(done, 20, (Callable<Object>) () -> "value").run();
+        assertEquals("value", done.getResult());
+        TaskCompletionSource failed = new TaskCompletionSource();
+        new TaskRunnable(failed, 20, (Callable<Object>) () -> { throw FAILURE; }).run();
+        assertSame(FAILURE, failed.getException());
+        TaskCompletionSource broken = new TaskCompletionSource();
+        AssertionError error = new AssertionError("broken");
+        new TaskRunnable(broken, 20, (Callable<Object>) () -> { throw error; }).run();
+        assertTrue(broken.getException() instanceof RuntimeException);
+        assertSame(error, broken.getException().getCause());
+    }
+
+    /** Completes a task as outcome 0 (success), 1 (failure) or 2 (cancellation). */
+    private static TaskCompletionSource complete(TaskCompletionSource task, int outcome) {
+        if (outcome == 0) task.setResult("value");
+        else if (outcome == 1) task.setException(FAILURE);
+        else task.cancel();
+        return task;
+    }
+
+    private static void assertOutcome(int outcome, TaskCompletionSource result) {
+        assertEquals(outcome == 2, result.canceled);
+        assertSame(outcome == 1 ? FAILURE : null, result.getException());
+        if (outcome == 0) assertEquals("value", result.getResult());
+    }
+
+    @Test
+    public void continueWithPassesOnSuccessFailureAndCancellation() {
+        for (int outcome = 0; outcome < 3; outcome++) {
+            ContinuationTask continuation = new ContinuationTask(task -> task.getResult());
+            new TaskRunnable(complete(new TaskCompletionSource(), outcome), 14, continuation).run();
+            assertOutcome(outcome, continuation.result);
+        }
+    }
+
+    @Test
+    public void continueWithTaskPassesOnTheReturnedTasksOutcome() {
+        for (int outcome = 0; outcome < 3; outcome++) {
+            TaskCompletionSource next = new TaskCompletionSource();
+            ContinuationTask continuation = new ContinuationTask(task -> next);
+            new TaskRunnable(complete(new TaskCompletionSource(), 0), 15, continuation).run();
+            complete(next, outcome);
+            assertOutcome(outcome, continuation.result);
+        }
+        ContinuationTask failing = new ContinuationTask(task -> { throw new TaskException(FAILURE); });
+        new TaskRunnable(complete(new TaskCompletionSource(), 0), 15, failing).run();
+        assertOutcome(1, failing.result);
+    }
+
+    private static TaskSource onSuccessTask(TaskContinuation continuation) {
+        TaskSource source = new TaskSource(continuation, null);
+        new TaskRunnable(complete(new TaskCompletionSource(), 0), 19, source).run();
+        return source;
+    }
+
+    @Test
+    public void onSuccessTaskPassesOnSuccessFailureAndCancellation() {
+        for (int outcome = 0; outcome < 3; outcome++) {
+            TaskCompletionSource next = new TaskCompletionSource();
+            TaskSource source = onSuccessTask(value -> next);
+            complete(next, outcome);
+            assertOutcome(outcome, source.result);
+        }
+        assertOutcome(1, onSuccessTask(value -> { throw new TaskException(FAILURE); }).result);
+        assertOutcome(2, onSuccessTask(value -> { throw new CancellationException(); }).result);
+    }
+
+    @Test
+    public void workerDrainsItsQueueAndHandsBackAfter16Tasks() {
+        List<Integer> ran = new ArrayList<>();
+        List<Runnable> handedBack = new ArrayList<>();
+        BoundedDispatcher queue = new BoundedDispatcher(new BoundedDispatcher.Dispatcher() {
+            public boolean isDispatchNeeded() {
+                return true;
+            }
+
+            public void dispatch(Object context, Runnable block) {
+                handedBack.add(block);
+            }
+        });
+        for (int i = 1; i < 20; i++) {
+            int n = i;
+            queue.queue.add(() -> ran.add(n));
+        }
+        List<Throwable> reported = new ArrayList<>();
+        Thread.UncaughtExceptionHandler handler = Thread.currentThread().getUncaughtExceptionHandler();
+        Thread.currentThread().setUncaughtExceptionHandler((thread, e) -> reported.add(e));
+        try {
+            new TaskRunnable((Runnable) () -> { throw new IllegalStateException("task 0"); }, -1, queue).run();
+            assertEquals(1, reported.size());
+            assertEquals(15, ran.size());
+            assertEquals(1, handedBack.size());
+            handedBack.get(0).run();
+        } finally {
+            Thread.currentThread().setUncaughtExceptionHandler(handler);
+        }
+        assertEquals(19, ran.size());
+        assertEquals(1, handedBack.size());
+    }
+}

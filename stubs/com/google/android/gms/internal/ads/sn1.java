@@ -1,0 +1,14 @@
+// Stand-in for an obfuscated Play services holder of a long preference (0 when unset).
+package com.google.android.gms.internal.ads;
+
+public class sn1 {
+    private long value;
+
+    public long a() {
+        return value;
+    }
+
+    public void d(long value) {
+        this.value = value;
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for Play services' measurement trigger-registration callback: F is the TriggerUri, G the
+// EventRecorder; i() reports a failed registration.
+package com.google.android.gms.internal.measurement;
+
+import measurement.EventRecorder;
+
+public class q5 {
+    public final Object F;
+    public final Object G;
+
+    public q5(Object trigger, Object recorder) {
+        F = trigger;
+        G = recorder;
+    }
+
+    public void i(Throwable error) {
+        EventRecorder recorder = (EventRecorder) G;
+        recorder.registeringTrigger = false;
+        recorder.log().error.logValue(error, "registerTriggerAsync failed with throwable");
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for Play services' measurement remote config source (opaque).
+package measurement;
+
+public class ConfigSource {
+}

@@ -1,0 +1,34 @@
+// Stand-in for Play services' measurement config: the flags that are on and the manifest settings.
+package measurement;
+
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.Map;
+import java.util.Set;
+
+public class MeasurementConfig {
+    public final Set<Flag> enabled = new HashSet<>();
+    public final Map<String, Boolean> settings = new HashMap<>();
+    public String debugAppPackage;
+    public ConfigSource source;
+
+    public boolean isEnabled(String appId, Flag flag) {
+        return enabled.contains(flag);
+    }
+
+    public Boolean getBoolean(String key) {
+        return settings.get(key);
+    }
+
+    public ConsentState getConsentDefault(String key) {
+        return ConsentState.of(getBoolean(key));
+    }
+
+    public boolean skipsComponentChecks() {
+        return false;
+    }
+
+    public boolean hasCollectionDefault() {
+        return settings.containsKey("firebase_analytics_collection_enabled");
+    }
+}

@@ -1,0 +1,6 @@
+// Stand-in for Play services' OnFailureListener.
+package tasks;
+
+public interface FailureListener {
+    void onFailure(Exception e);
+}
