@@ -1,6 +1,7 @@
 package com.cyriza.generator.Utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -14,6 +15,8 @@ import android.os.Looper;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
+import com.cyriza.generator.Retrofit.GetPrompt;
+import com.cyriza.generator.Retrofit.RetrofitApi;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -27,9 +30,12 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.Collections;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 import backend.BackendServer;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /** The Volley and Retrofit calls, through ApiHost, against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -137,5 +143,15 @@ public class NetworkingTest {
         try (InputStream in = new URL(url).openStream()) {
             assertTrue(bitmap.sameAs(BitmapFactory.decodeStream(in)));
         }
+    }
+
+    @Test
+    public void retrofitApiReadsTheSamplePrompts() throws Exception {
+        RetrofitApi api = new Retrofit.Builder().baseUrl(ApiHost.url("https://api.promptfeed.example"))
+                .addConverterFactory(GsonConverterFactory.create()).build().create(RetrofitApi.class);
+        List<GetPrompt> prompts = api.getPromptData().execute().body();
+        assertFalse(prompts.isEmpty());
+        assertFalse(prompts.get(0).getPrompt().isEmpty());
+        assertTrue(prompts.get(0).getImage().startsWith(server.baseUrl() + "/"));
     }
 }
