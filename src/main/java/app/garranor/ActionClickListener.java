@@ -24,7 +24,7 @@ public final class ActionClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         switch (this.action) {
             case 0:
-                this.fragment.e().startActivity(new Intent(this.fragment.e(), PromptActivity.class));
+                this.fragment.getActivity().startActivity(new Intent(this.fragment.getActivity(), PromptActivity.class));
                 return;
 
             case 1:

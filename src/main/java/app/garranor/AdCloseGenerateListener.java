@@ -20,6 +20,6 @@ public final class AdCloseGenerateListener implements AdmobHelp.AdCloseListener 
 
     @Override
     public final void onAdClosed() {
-        fragment.e().startActivity(this.intent);
+        fragment.getActivity().startActivity(this.intent);
     }
 }

@@ -19,10 +19,10 @@ public final class CreditRewardListener implements AdmobHelp.AdCloseListener {
 
     @Override
     public final void onAdClosed() {
-        PrefManager prefManager = new PrefManager(watermarkListener.fragment.g());
+        PrefManager prefManager = new PrefManager(watermarkListener.fragment.getContext());
         int currentCredit = prefManager.getInt("CREDIT");
         prefManager.setInt("CREDIT", currentCredit + 1);
 
-        Toast.makeText(watermarkListener.fragment.g(), "1 Credit Added", Toast.LENGTH_SHORT).show();
+        Toast.makeText(watermarkListener.fragment.getContext(), "1 Credit Added", Toast.LENGTH_SHORT).show();
     }
 }

@@ -5,7 +5,7 @@ import android.os.Handler;
 import common.AppState;
 
 /**
- * The owner's owner must be a PromptFragment. Phase 0 calls b0(12), then posts i_2 with code 19
+ * The owner's owner must be a PromptFragment. Phase 0 calls smoothScrollToPosition(12), then scrolls to the style
  * after 300 ms. Any other phase passes AppState.stylePosition as read at run time.
  */
 public final class DelayedScrollRunnable implements Runnable {
@@ -21,11 +21,11 @@ public final class DelayedScrollRunnable implements Runnable {
     public final void run() {
         switch (this.phase) {
             case 0:
-                ((PromptFragment) this.owner.owner).stylesRecycler.b0(12);
-                new Handler().postDelayed(new androidx.activity.i_2(19, this), 300);
+                ((PromptFragment) this.owner.owner).stylesRecycler.smoothScrollToPosition(12);
+                new Handler().postDelayed(() -> ((PromptFragment) this.owner.owner).stylesRecycler.smoothScrollToPosition(AppState.stylePosition), 300);
                 return;
             default:
-                ((PromptFragment) this.owner.owner).stylesRecycler.b0(AppState.stylePosition);
+                ((PromptFragment) this.owner.owner).stylesRecycler.smoothScrollToPosition(AppState.stylePosition);
                 return;
         }
     }

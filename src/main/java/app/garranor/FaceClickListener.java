@@ -59,13 +59,13 @@ public final class FaceClickListener  implements View.OnClickListener {
                 // it needs READ_MEDIA_IMAGES. When the permission is missing, only the request is
                 // made and the user has to tap again to open the picker.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-                    if (!FaceFragment.hasPermissions(f.e(), f.readStoragePermissions)) {
-                        f.permissionLauncher.a("android.permission.READ_EXTERNAL_STORAGE");
+                    if (!FaceFragment.hasPermissions(f.getActivity(), f.readStoragePermissions)) {
+                        f.permissionLauncher.launch("android.permission.READ_EXTERNAL_STORAGE");
                         break;
                     }
                 } else {
-                    if (!FaceFragment.hasPermissions(f.e(), f.mediaPermissions)) {
-                        f.permissionLauncher.a("android.permission.READ_MEDIA_IMAGES");
+                    if (!FaceFragment.hasPermissions(f.getActivity(), f.mediaPermissions)) {
+                        f.permissionLauncher.launch("android.permission.READ_MEDIA_IMAGES");
                         break;
                     }
                 }
@@ -76,13 +76,13 @@ public final class FaceClickListener  implements View.OnClickListener {
             // Same as case 2, for uploadLayout.
             case 3: {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-                    if (!FaceFragment.hasPermissions(f.e(), f.readStoragePermissions)){
-                        f.permissionLauncher.a("android.permission.READ_EXTERNAL_STORAGE");
+                    if (!FaceFragment.hasPermissions(f.getActivity(), f.readStoragePermissions)){
+                        f.permissionLauncher.launch("android.permission.READ_EXTERNAL_STORAGE");
                         break;
                     }
                 }else{
-                    if (!FaceFragment.hasPermissions(f.e(),f.mediaPermissions)){
-                        f.permissionLauncher.a("android.permission.READ_MEDIA_IMAGES");
+                    if (!FaceFragment.hasPermissions(f.getActivity(),f.mediaPermissions)){
+                        f.permissionLauncher.launch("android.permission.READ_MEDIA_IMAGES");
                         break;
                     }
                 }
@@ -91,13 +91,13 @@ public final class FaceClickListener  implements View.OnClickListener {
             }
             case 4: {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-                    if (!FaceFragment.hasPermissions(f.e(), f.readStoragePermissions)) {
-                        f.permissionLauncher.a("android.permission.READ_EXTERNAL_STORAGE");
+                    if (!FaceFragment.hasPermissions(f.getActivity(), f.readStoragePermissions)) {
+                        f.permissionLauncher.launch("android.permission.READ_EXTERNAL_STORAGE");
                         break;
                     }
                 } else {
-                    if (!FaceFragment.hasPermissions(f.e(), f.mediaPermissions)) {
-                        f.permissionLauncher.a("android.permission.READ_MEDIA_IMAGES");
+                    if (!FaceFragment.hasPermissions(f.getActivity(), f.mediaPermissions)) {
+                        f.permissionLauncher.launch("android.permission.READ_MEDIA_IMAGES");
                         break;
                     }
                 }
@@ -107,13 +107,13 @@ public final class FaceClickListener  implements View.OnClickListener {
             // Same as case 4, for uploadLayout2.
             case 5: {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-                    if (!FaceFragment.hasPermissions(f.e(), f.readStoragePermissions)) {
-                        f.permissionLauncher.a("android.permission.READ_EXTERNAL_STORAGE");
+                    if (!FaceFragment.hasPermissions(f.getActivity(), f.readStoragePermissions)) {
+                        f.permissionLauncher.launch("android.permission.READ_EXTERNAL_STORAGE");
                         break;
                     }
                 } else {
-                    if (!FaceFragment.hasPermissions(f.e(), f.mediaPermissions)) {
-                        f.permissionLauncher.a("android.permission.READ_MEDIA_IMAGES");
+                    if (!FaceFragment.hasPermissions(f.getActivity(), f.mediaPermissions)) {
+                        f.permissionLauncher.launch("android.permission.READ_MEDIA_IMAGES");
                         break;
                     }
                 }
@@ -124,18 +124,18 @@ public final class FaceClickListener  implements View.OnClickListener {
             // toast covers a drawable that is set while the path is still empty.
             default: {
                 if (f.imageView1.getDrawable() == null) {
-                    Toast.makeText(f.e(), "Please Select image file", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(f.getActivity(), "Please Select image file", Toast.LENGTH_SHORT).show();
                     break;
                 }
                 if (f.image1Path.equals("")) {
-                    Toast.makeText(f.e(), "Please Wait , Image is Uploading..", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(f.getActivity(), "Please Wait , Image is Uploading..", Toast.LENGTH_SHORT).show();
                     break;
                 }
                 // Only exactly 0 blocks. With ad serving on, the user gets the watch-ad dialog;
                 // otherwise PrimeActivity opens.
                 if (f.prefManager.getInt("CREDIT") == 0) {
                     if (f.adsPref.getAd_Serving()) {
-                        Dialog dialog = new Dialog(f.g(), R.style.DialogCustomTheme);
+                        Dialog dialog = new Dialog(f.getContext(), R.style.DialogCustomTheme);
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(R.layout.dialog_watermark);
                         LinearLayout mbtnWatch = dialog.findViewById(R.id.mbtnWatch);
@@ -145,11 +145,14 @@ public final class FaceClickListener  implements View.OnClickListener {
                             mbtnWatch.setVisibility(View.GONE);
                         }
                         mbtnWatch.setOnClickListener(new RewardAdClickListener(f, dialog));
-                        mbtnNo2.setOnClickListener(new androidx.appcompat.widget.c_2(f, 6, dialog));
+                        mbtnNo2.setOnClickListener(v -> {
+                            dialog.dismiss();
+                            f.startActivity(new Intent(f.getActivity(), PrimeActivity.class));
+                        });
                         dialog.show();
                         break;
                     }
-                    f.startActivity(new Intent(f.e(), PrimeActivity.class));
+                    f.startActivity(new Intent(f.getActivity(), PrimeActivity.class));
                     break;
                 }
                 if (!f.prefManager.getIsPremium()) {
@@ -157,29 +160,29 @@ public final class FaceClickListener  implements View.OnClickListener {
                     // The assignment inside the condition moves the check on to image2Path, so
                     // both slots must be non-empty.
                     if (str == null || str.isEmpty() || (str = f.image2Path) == null || str.isEmpty()) {
-                        Toast.makeText(f.g(), "Please select image first", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(f.getContext(), "Please select image first", Toast.LENGTH_SHORT).show();
                         break;
                     }
-                    Intent intent = new Intent(f.e(), GenerateActivity.class);
+                    Intent intent = new Intent(f.getActivity(), GenerateActivity.class);
                     // The second slot is sent as faceimg1 and the first as faceimg2.
                     intent.putExtra("faceimg1", f.image2Path);
                     intent.putExtra("faceimg2", f.image1Path);
                     intent.putExtra("ai", "face");
                     // Non-premium users see an interstitial first, and the activity starts only
                     // from its close callback. Premium users start it directly below.
-                    AdmobHelp.getInstance().showInterstitialAd(f.e(), new AdCloseGenerateListener(f, intent));
+                    AdmobHelp.getInstance().showInterstitialAd(f.getActivity(), new AdCloseGenerateListener(f, intent));
                     break;
                 }
                 String str2 = f.image1Path;
                 if (str2 == null || str2.isEmpty() || (str2 = f.image2Path) == null || str2.isEmpty()) {
-                    Toast.makeText(f.g(), "Please select image first", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(f.getContext(), "Please select image first", Toast.LENGTH_SHORT).show();
                     break;
                 }
-                Intent intent = new Intent(f.e(), GenerateActivity.class);
+                Intent intent = new Intent(f.getActivity(), GenerateActivity.class);
                 intent.putExtra("faceimg1", f.image2Path);
                 intent.putExtra("faceimg2", f.image1Path);
                 intent.putExtra("ai", "face");
-                f.e().startActivity(intent);
+                f.getActivity().startActivity(intent);
                 break;
             }
         }

@@ -6,9 +6,9 @@ import android.content.pm.PackageManager;
 import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.graphics.Matrix;
-import android.graphics.drawable.Drawable;
 import android.media.ExifInterface;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 import android.provider.OpenableColumns;
 import android.util.Log;
@@ -21,12 +21,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.cyriza.generator.Ads.AdmobHelp;
 import com.cyriza.generator.R;
 import com.cyriza.generator.Utils.AdsPref;
@@ -38,16 +39,9 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.util.concurrent.atomic.AtomicReference;
 
-import caching.CacheStrategies;
-import caching.CacheStrategy;
-import callbacks.ResultCallback;
-import compat.Permissions;
-import contracts.ResultContract;
+import common.AppState;
 import model.CompressedImage;
-import options.ImageOptions;
-import state.AppState;
 
 /**
  * Face screen with two image slots. Slot paths and the last compression result are static, so they
@@ -78,25 +72,18 @@ public class FaceFragment extends Fragment {
     public PrefManager prefManager;
     public AdsPref adsPref;
     public final String[] readStoragePermissions = {android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE};
-    public final androidx.activity.result.e_2 permissionLauncher;
+    public final ActivityResultLauncher<String> permissionLauncher;
 
     public FaceFragment() {
         // Registers the permission request launcher; must happen before the fragment is created.
-        ResultContract contract = new ResultContract(0);
-        ResultCallback callback = new ResultCallback(6, this);
-        androidx.fragment.app.p_2 registryProvider = new androidx.fragment.app.p_2(this);
-        if (E > 1) {
-            throw new IllegalStateException("Fragment " + this
-                    + " is attempting to registerForActivityResult after being created. Fragments must call registerForActivityResult() before they are created (i.e. initialization, onAttach(), or onCreate()).");
-        }
-        AtomicReference reference = new AtomicReference<>();
-        androidx.fragment.app.q_2 preAttachedListener = new androidx.fragment.app.q_2(this, registryProvider, reference, contract, callback);
-        if (E >= 0) {
-            preAttachedListener.a();
-        } else {
-            w0.add(preAttachedListener);
-        }
-        permissionLauncher = new androidx.activity.result.e_2(this, reference, contract, 2);
+        permissionLauncher = registerForActivityResult(new ActivityResultContracts.RequestPermission(), isGranted -> {
+            if (!isGranted) {
+                Toast.makeText(getContext(), "Please grant photos permission", Toast.LENGTH_LONG).show();
+                Intent intent = new Intent(android.provider.Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+                intent.setData(Uri.fromParts("package", requireContext().getPackageName(), null));
+                startActivity(intent);
+            }
+        });
     }
 
     /**
@@ -106,7 +93,7 @@ public class FaceFragment extends Fragment {
     public static boolean hasPermissions(FragmentActivity context, String... permissions) {
         if (context != null && permissions != null) {
             for (String permission : permissions) {
-                if (Permissions.check(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }
@@ -287,10 +274,10 @@ public class FaceFragment extends Fragment {
      * Builds the screen, wires the click actions and restores a saved first image.
      */
     @Override
-    public final View q(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_face_main, container, false);
-        prefManager = new PrefManager(H());
-        adsPref = new AdsPref(H());
+        prefManager = new PrefManager(requireContext());
+        adsPref = new AdsPref(requireContext());
         imageView1 = view.findViewById(R.id.uploadImageView);
         imageView2 = view.findViewById(R.id.uploadImageView2);
         uploadLayout = view.findViewById(R.id.uploadLayout);
@@ -303,7 +290,7 @@ public class FaceFragment extends Fragment {
         view.findViewById(R.id.ads_rl).setVisibility(View.VISIBLE);
         // The native ad loads only for non-premium users; the ad container is shown either way.
         if (!prefManager.getIsPremium()) {
-            AdmobHelp.getInstance().LoadNativeAD(e(), view.findViewById(R.id.native_container));
+            AdmobHelp.getInstance().LoadNativeAD(getActivity(), view.findViewById(R.id.native_container));
         }
         if (adsPref.getFACE_BETA_MODE()) {
             betaLayout.setVisibility(View.VISIBLE);
@@ -325,7 +312,7 @@ public class FaceFragment extends Fragment {
                 String savedPath = AppState.savedImagePath;
                 if (savedPath != null) {
                     image1Path = savedPath;
-                    Glide.with(g()).load(AppState.savedImagePath).into(imageView1);
+                    Glide.with(getContext()).load(AppState.savedImagePath).into(imageView1);
                     imageView1.setVisibility(View.VISIBLE);
                     imageView1.setEnabled(false);
                     removeImage1.setVisibility(View.VISIBLE);
@@ -335,7 +322,7 @@ public class FaceFragment extends Fragment {
             // Returns early so the reset below does not clear a present slot 1 path, whether it
             // was just restored or kept in the static field.
             if (!image1Path.equals("")) {
-                Glide.with(g()).load(image1Path).into(imageView1);
+                Glide.with(getContext()).load(image1Path).into(imageView1);
                 imageView1.setVisibility(View.VISIBLE);
                 imageView1.setEnabled(false);
                 removeImage1.setVisibility(View.VISIBLE);
@@ -355,39 +342,36 @@ public class FaceFragment extends Fragment {
     @Override
     public final void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        CacheStrategy cacheStrategy = CacheStrategies.STRATEGY;
         Bitmap bitmap = null;
         View removeView;
         // -1 is Activity.RESULT_OK. Request code 1 fills slot 1 and 2 fills slot 2 (see
         // FaceClickListener).
         if (requestCode == 1 && resultCode == -1 && data != null && data.getData() != null) {
             Uri imageUri = data.getData();
-            File externalFilesDir = g().getExternalFilesDir(null);
+            File externalFilesDir = getContext().getExternalFilesDir(null);
             String fileName = System.currentTimeMillis() + ".jpg";
             File file = new File(externalFilesDir, fileName);
-            Uri uri = compressImage(g(), imageUri, file);
+            Uri uri = compressImage(getContext(), imageUri, file);
             image1Path = uri.getPath();
             Log.e("====", "onActivityResult: " + image1Path + "\nuri:" + uri.getPath() + "\ncompress size : " + compressResult.compressedSize);
             // On an oversized result the slot path keeps the compressed file and the preview is
             // not updated.
             if (7000000 < compressResult.compressedSize) {
-                Toast.makeText(g(), "Image size exceeds 7 MB. Please upload a smaller image.", Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), "Image size exceeds 7 MB. Please upload a smaller image.", Toast.LENGTH_LONG).show();
                 return;
             }
             // From here the slot path points to a full copy of the pick made by resolveFilePath;
             // the compressed file served only the size check.
-            image1Path = resolveFilePath(g(), imageUri);
+            image1Path = resolveFilePath(getContext(), imageUri);
+            AppState.faceSwapFromUrl = false;
             try {
-                bitmap = MediaStore.Images.Media.getBitmap(e().getContentResolver(), imageUri);
+                bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), imageUri);
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
             // The preview gets the EXIF-rotated bitmap, so it shows upright.
             Bitmap rotated = rotateIfRequired(bitmap, image1Path);
-            RequestManager requestManager = Glide.with(g());
-            Context context = requestManager.F;
-            Glide glide = requestManager.E;
-            new RequestBuilder(glide, requestManager, Drawable.class, context).load(rotated).t((ImageOptions) new ImageOptions().cacheStrategy(cacheStrategy)).into(imageView1);
+            Glide.with(getContext()).load(rotated).into(imageView1);
             imageView1.setVisibility(View.VISIBLE);
             // Disabled so a tap on the preview does not reopen the picker; remove (action 0)
             // re-enables it.
@@ -398,28 +382,25 @@ public class FaceFragment extends Fragment {
                 return;
             }
             Uri imageUri = data.getData();
-            File externalFilesDir = g().getExternalFilesDir(null);
+            File externalFilesDir = getContext().getExternalFilesDir(null);
             String fileName = System.currentTimeMillis() + ".jpg";
             File file = new File(externalFilesDir, fileName);
-            Uri uri = compressImage(g(), imageUri, file);
+            Uri uri = compressImage(getContext(), imageUri, file);
             image2Path = uri.getPath();
             Log.e("====", "onActivityResult: " + image2Path + "\nuri:" + uri.getPath() + "\ncompress size : " + compressResult.compressedSize);
             if (7000000 < compressResult.compressedSize) {
-                Toast.makeText(g(), "Image size exceeds 7 MB. Please upload a smaller image.", Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), "Image size exceeds 7 MB. Please upload a smaller image.", Toast.LENGTH_LONG).show();
                 return;
             }
-            image2Path = resolveFilePath(g(), imageUri);
+            image2Path = resolveFilePath(getContext(), imageUri);
             try {
-                bitmap = MediaStore.Images.Media.getBitmap(e().getContentResolver(), imageUri);
+                bitmap = MediaStore.Images.Media.getBitmap(getActivity().getContentResolver(), imageUri);
             } catch (IOException ex) {
                 ex.printStackTrace();
             }
             Bitmap rotated = rotateIfRequired(bitmap, image2Path);
             imageView2.setVisibility(View.VISIBLE);
-            RequestManager requestManager = Glide.with(g());
-            Context context = requestManager.F;
-            Glide glide = requestManager.E;
-            new RequestBuilder(glide, requestManager, Drawable.class, context).load(rotated).t((ImageOptions) new ImageOptions().cacheStrategy(cacheStrategy)).into(imageView2);
+            Glide.with(getContext()).load(rotated).into(imageView2);
             imageView2.setEnabled(false);
             removeView = removeImage2;
         }

@@ -1,13 +1,14 @@
 package app.garranor;
 
 import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.Fragment;
 
 import com.cyriza.generator.Utils.AdsPref;
 import com.cyriza.generator.Utils.NoSwipeViewPager;
@@ -19,7 +20,7 @@ import adapters.TabPagerAdapter;
  * Shows the face swap tabs, or only the maintenance layout when IMGFACE maintenance mode is on in
  * AdsPref.
  */
-public class FaceSwapFragment extends u_2 {
+public class FaceSwapFragment extends Fragment {
     public AdsPref ap;
     public TabLayout tabLayout;
     public RelativeLayout maintenanceLayout, mainLayout;
@@ -31,9 +32,9 @@ public class FaceSwapFragment extends u_2 {
     }
 
     @Override
-    public final View q(LayoutInflater inflater, ViewGroup container) {
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(com.cyriza.generator.R.layout.fragment_face_swap, container, false);
-        ap = new AdsPref(g());
+        ap = new AdsPref(getContext());
         tabLayout = v.findViewById(com.cyriza.generator.R.id.tabs);
         maintenanceLayout = v.findViewById(com.cyriza.generator.R.id.maintainance_rl);
         mainLayout = v.findViewById(com.cyriza.generator.R.id.rl_main);
@@ -47,7 +48,7 @@ public class FaceSwapFragment extends u_2 {
 
         viewPager = v.findViewById(com.cyriza.generator.R.id.view_pager);
 
-        TabPagerAdapter pagerAdapter = new TabPagerAdapter(f());
+        TabPagerAdapter pagerAdapter = new TabPagerAdapter(getChildFragmentManager());
         viewPager.setAdapter(pagerAdapter);
         // Tabs are created from the adapter here, so this must run before the loop reads
         // getTabCount().
@@ -57,7 +58,7 @@ public class FaceSwapFragment extends u_2 {
             // Assumes the TabLayout's first child holds one LinearLayout per tab. Any other child
             // type makes this cast throw ClassCastException.
             View tab = (LinearLayout) ((ViewGroup) tabLayout.getChildAt(0)).getChildAt(i);
-            tab.setBackground(new ColorDrawable(H().getResources().getColor(android.R.color.transparent)));
+            tab.setBackground(new ColorDrawable(requireContext().getResources().getColor(android.R.color.transparent)));
         }
         return v;
     }

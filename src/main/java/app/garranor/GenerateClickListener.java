@@ -35,7 +35,7 @@ public final class GenerateClickListener implements View.OnClickListener {
                 if (!this.fragment.promptInput.getText().toString().trim().isEmpty() && !this.fragment.prefManager.getString("SIZE").isEmpty() && !this.fragment.prefManager.getString("type").isEmpty()) {
                     AppState.prompt = this.fragment.promptInput.getText().toString().trim();
                     this.fragment.prefManager.setString("prompt", this.fragment.promptInput.getText().toString().trim());
-                    Intent intent = new Intent(this.fragment.e(), GenerateActivity.class);
+                    Intent intent = new Intent(this.fragment.getActivity(), GenerateActivity.class);
                     intent.putExtra("prompt", this.fragment.promptInput.getText().toString().trim());
                     intent.putExtra("type", this.fragment.prefManager.getString("type").toLowerCase());
                     intent.putExtra("size", this.fragment.prefManager.getString("SIZE"));
@@ -45,17 +45,17 @@ public final class GenerateClickListener implements View.OnClickListener {
                     intent.putExtra("prenegative", this.fragment.prefManager.getString("prenegative"));
                     intent.putExtra("preprompt", this.fragment.prefManager.getString("preprompt"));
                     intent.putExtra("ai", "text");
-                    this.fragment.e().startActivity(intent);
+                    this.fragment.getActivity().startActivity(intent);
                     return;
                 }
-                Toast.makeText(this.fragment.e(), "Please fill All Fields", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.fragment.getActivity(), "Please fill All Fields", Toast.LENGTH_SHORT).show();
             } else {
-                Toast.makeText(this.fragment.e(), "Contains inappropriate word", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.fragment.getActivity(), "Contains inappropriate word", Toast.LENGTH_SHORT).show();
             }
         } else if (this.fragment.prefManager.getInt("CREDIT") == 0) {
             // No credits left: offer a rewarded ad, or open the premium screen
             if (this.fragment.adsPref.getAd_Serving()) {
-                Dialog dialog = new Dialog(this.fragment.g(), R.style.DialogCustomTheme);
+                Dialog dialog = new Dialog(this.fragment.getContext(), R.style.DialogCustomTheme);
                 // 1 is Window.FEATURE_NO_TITLE.
                 dialog.requestWindowFeature(1);
                 dialog.setContentView(R.layout.dialog_watermark);
@@ -65,17 +65,20 @@ public final class GenerateClickListener implements View.OnClickListener {
                     watchButton.setVisibility(8);
                 }
                 watchButton.setOnClickListener(new WatchAdClickListener(this.fragment, dialog));
-                noButton.setOnClickListener(new androidx.appcompat.widget.c_2(this.fragment, 7, dialog));
+                noButton.setOnClickListener(v -> {
+                    dialog.dismiss();
+                    this.fragment.startActivity(new Intent(this.fragment.getActivity(), PrimeActivity.class));
+                });
                 dialog.show();
             } else {
                 // With ad serving off, a user with no credits goes straight to PrimeActivity.
-                this.fragment.e().startActivity(new Intent(this.fragment.e(), PrimeActivity.class));
+                this.fragment.getActivity().startActivity(new Intent(this.fragment.getActivity(), PrimeActivity.class));
             }
         } else if (!this.fragment.promptInput.getText().toString().trim().contains(new String[]{"nude"}[0])) {
             if (!this.fragment.promptInput.getText().toString().trim().isEmpty() && !this.fragment.prefManager.getString("SIZE").isEmpty() && !this.fragment.prefManager.getString("type").isEmpty()) {
                 AppState.prompt = this.fragment.promptInput.getText().toString().trim();
                 this.fragment.prefManager.setString("prompt", this.fragment.promptInput.getText().toString().trim());
-                Intent intent = new Intent(this.fragment.e(), GenerateActivity.class);
+                Intent intent = new Intent(this.fragment.getActivity(), GenerateActivity.class);
                 intent.putExtra("prompt", this.fragment.promptInput.getText().toString().trim());
                 intent.putExtra("type", this.fragment.prefManager.getString("type").toLowerCase());
                 intent.putExtra("size", this.fragment.prefManager.getString("SIZE"));
@@ -83,12 +86,12 @@ public final class GenerateClickListener implements View.OnClickListener {
                 intent.putExtra("prenegative", this.fragment.prefManager.getString("prenegative"));
                 intent.putExtra("preprompt", this.fragment.prefManager.getString("preprompt"));
                 intent.putExtra("ai", "text");
-                AdmobHelp.getInstance().showInterstitialAd(this.fragment.e(), new LaunchIntentListener(this, intent));
+                AdmobHelp.getInstance().showInterstitialAd(this.fragment.getActivity(), new LaunchIntentListener(this, intent));
             } else {
-                Toast.makeText(this.fragment.e(), "Please fill All Fields", Toast.LENGTH_SHORT).show();
+                Toast.makeText(this.fragment.getActivity(), "Please fill All Fields", Toast.LENGTH_SHORT).show();
             }
         } else {
-            Toast.makeText(this.fragment.g(), "Contains inappropriate word", Toast.LENGTH_SHORT).show();
+            Toast.makeText(this.fragment.getContext(), "Contains inappropriate word", Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -1,17 +1,14 @@
 package app.garranor;
 
 import android.text.Editable;
-import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.view.View;
-
-import androidx.appcompat.widget.SearchView;
 
 import common.AppState;
 
 /**
- * Kind 0 watches the prompt field, and kind 1 watches the negative field. Any other kind expects a
- * SearchView target. The target must match the kind, or the casts throw.
+ * Kind 0 watches the prompt field, and kind 1 watches the negative field. The target must be a
+ * PromptFragment, or the casts throw.
  */
 public final class InputWatcher implements TextWatcher {
     public final int kind;
@@ -68,30 +65,6 @@ public final class InputWatcher implements TextWatcher {
             case 1:
                 break;
             default:
-                // Text changes of the search view's query field
-                boolean hasText;
-                // For other kinds, only onTextChanged does any work, because afterTextChanged
-                // returns at once. C0 copies T's text, and x receives whether it is non-empty.
-                SearchView searchView = (SearchView) this.target;
-                searchView.C0 = searchView.T.getText();
-                boolean showAlternate = true;
-                if (TextUtils.isEmpty(searchView.C0)) {
-                    hasText = false;
-                } else {
-                    hasText = true;
-                }
-                searchView.x(hasText);
-                // d0 becomes visible (0) only when B0 is set, u0 is clear and the text is empty.
-                // In that same case b0 is hidden. Otherwise d0 is GONE (8).
-                if (searchView.B0 && !searchView.u0 && !hasText) {
-                    searchView.b0.setVisibility(View.GONE);
-                } else {
-                    showAlternate = false;
-                }
-                searchView.d0.setVisibility(showAlternate ? 0 : 8);
-                searchView.t();
-                searchView.w();
-                charSequence.toString();
                 break;
         }
     }

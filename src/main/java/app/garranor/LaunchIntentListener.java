@@ -19,6 +19,6 @@ public final class LaunchIntentListener implements AdmobHelp.AdCloseListener {
     @Override
     public final void onAdClosed() {
         // Start the pending screen once the interstitial is closed
-        owner.fragment.e().startActivity(intent);
+        owner.fragment.getActivity().startActivity(intent);
     }
 }

@@ -24,13 +24,14 @@ import com.cyriza.generator.Retrofit.GetStyles;
 import com.cyriza.generator.Retrofit.ModelListitem;
 import com.cyriza.generator.Retrofit.RetrofitApi;
 import com.cyriza.generator.Utils.AdsPref;
+import com.cyriza.generator.Utils.ApiHost;
 import com.cyriza.generator.Utils.PrefManager;
 
-import app.state.AppState;
+import common.AppState;
 
-import app.adapter.ModelsAdapter;
-import app.adapter.RatioAdapter;
-import app.adapter.StylesAdapter;
+import adapters.ModelsAdapter;
+import adapters.RatioAdapter;
+import adapters.StylesAdapter;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -48,41 +49,41 @@ import retrofit2.converter.gson.GsonConverterFactory;
 
 public class PromptFragment extends Fragment {
 
-    public RecyclerView artRecyclerView, modelRecyclerView, ratioRecyclerView;
-    public EditText promptEditText;
-    public EditText negativeEditText;
+    public RecyclerView stylesRecycler, modelsRecycler, ratioRecyclerView;
+    public EditText promptInput;
+    public EditText negativeInput;
     public Button generateButton;
-    public TextView explorePromptView, clearButton, clearButton2;
+    public TextView explorePromptView, clearPromptView, clearNegativeView;
     public PrefManager prefManager;
     public AdsPref adsPref;
     public ArrayList<RatioModel> ratioList;
 
     @Override
-    public final View q(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View view = layoutInflater.inflate(R.layout.fragment_home, viewGroup, false);
 
-        prefManager = new PrefManager(g());
+        prefManager = new PrefManager(getContext());
         prefManager.setString("prompt", "");
         prefManager.setAppOpenad(true);
-        adsPref = new AdsPref(g());
+        adsPref = new AdsPref(getContext());
 
-        artRecyclerView = view.findViewById(R.id.art_recyclerView);
+        stylesRecycler = view.findViewById(R.id.art_recyclerView);
 
         view.findViewById(R.id.ads_rl).setVisibility(View.VISIBLE);
         if (!prefManager.getIsPremium()) {
             RelativeLayout nativeBannerAdView = view.findViewById(R.id.native_container);
-            AdmobHelp.getInstance().LoadNativeAD(G(), nativeBannerAdView);
+            AdmobHelp.getInstance().LoadNativeAD(requireActivity(), nativeBannerAdView);
         }
 
-        promptEditText = view.findViewById(R.id.editTextPrompt);
+        promptInput = view.findViewById(R.id.editTextPrompt);
         generateButton = view.findViewById(R.id.buttonGenerate);
         ImageView imageViewGenerated = view.findViewById(R.id.imageViewGenerated);
         explorePromptView = view.findViewById(R.id.explorePrompt);
-        negativeEditText = view.findViewById(R.id.editTextNegative);
-        clearButton = view.findViewById(R.id.btn_clear);
-        clearButton2 = view.findViewById(R.id.btn_clear2);
+        negativeInput = view.findViewById(R.id.editTextNegative);
+        clearPromptView = view.findViewById(R.id.btn_clear);
+        clearNegativeView = view.findViewById(R.id.btn_clear2);
 
-        modelRecyclerView = view.findViewById(R.id.model_recyclerView);
+        modelsRecycler = view.findViewById(R.id.model_recyclerView);
 
         Date c = Calendar.getInstance().getTime();
         SimpleDateFormat df = new SimpleDateFormat("d-M-yyyy", Locale.getDefault());
@@ -104,25 +105,24 @@ public class PromptFragment extends Fragment {
         }
 
 
-        promptEditText.setText(prefManager.getString("prompt"));
-        promptEditText.addTextChangedListener(new InputWatcher(0, PromptFragment.this));
-        promptEditText.setVerticalScrollBarEnabled(true);
-        promptEditText.setMovementMethod(new ScrollingMovementMethod());
+        promptInput.setText(prefManager.getString("prompt"));
+        promptInput.addTextChangedListener(new InputWatcher(0, PromptFragment.this));
+        promptInput.setVerticalScrollBarEnabled(true);
+        promptInput.setMovementMethod(new ScrollingMovementMethod());
 
-        negativeEditText.addTextChangedListener(new InputWatcher(1, PromptFragment.this));
+        negativeInput.addTextChangedListener(new InputWatcher(1, PromptFragment.this));
 
         if (prefManager.getStylesList() != null) {
             List<GetStyles> stylesList = prefManager.getStylesList();
-            AppState.stylesList = prefManager.getStylesList();
+            AppState.styleList = prefManager.getStylesList();
             for (int i = 0; i < stylesList.size(); i++) {
                 Log.e("TAG", "onResponse: " + (stylesList.get(i).getName()));
             }
 
-            g();
             LinearLayoutManager linearLayoutManager =
-                    new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
-            artRecyclerView.setLayoutManager(linearLayoutManager);
-            artRecyclerView.b0(0);
+                    new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
+            stylesRecycler.setLayoutManager(linearLayoutManager);
+            stylesRecycler.smoothScrollToPosition(0);
             if (AppState.stylePosition != 0) {
                 if (AppState.stylePosition <= 5) {
                     new Handler().postDelayed(new ScrollRunnable(this, 4), 300);
@@ -131,18 +131,18 @@ public class PromptFragment extends Fragment {
                 }
             }
             Log.e("TAG", "position : " + AppState.stylePosition);
-            StylesAdapter artStyleAdapter = new StylesAdapter(g(),
+            StylesAdapter artStyleAdapter = new StylesAdapter(getContext(),
                     stylesList);
-            artRecyclerView.setAdapter(artStyleAdapter);
+            stylesRecycler.setAdapter(artStyleAdapter);
         } else {
             Retrofit.Builder builder = new Retrofit.Builder()
-                    .baseUrl("https://api.backend.example")
+                    .baseUrl(ApiHost.url("https://api.backend.example"))
                     .addConverterFactory(GsonConverterFactory.create());
 
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-            httpClient.a(30, TimeUnit.SECONDS);
-            httpClient.b(30, TimeUnit.SECONDS);
-            OkHttpClient client = new OkHttpClient(httpClient);
+            httpClient.connectTimeout(30, TimeUnit.SECONDS);
+            httpClient.readTimeout(30, TimeUnit.SECONDS);
+            OkHttpClient client = httpClient.build();
             builder.client(client);
 
             Retrofit retrofit = builder.build();
@@ -158,22 +158,21 @@ public class PromptFragment extends Fragment {
                 Log.e("TAG", "onResponse: " + (modelList.get(i).getDisplayName()));
             }
 
-            e();
             LinearLayoutManager linearLayoutManager =
-                    new LinearLayoutManager(LinearLayoutManager.HORIZONTAL);
-            modelRecyclerView.setLayoutManager(linearLayoutManager);
-            ModelsAdapter modelsAdapter = new ModelsAdapter(e(),
+                    new LinearLayoutManager(getActivity(), LinearLayoutManager.HORIZONTAL, false);
+            modelsRecycler.setLayoutManager(linearLayoutManager);
+            ModelsAdapter modelsAdapter = new ModelsAdapter(getActivity(),
                     modelList);
-            modelRecyclerView.setAdapter(modelsAdapter);
+            modelsRecycler.setAdapter(modelsAdapter);
         } else {
             Retrofit.Builder builder = new Retrofit.Builder()
-                    .baseUrl("https://api.backend.example")
+                    .baseUrl(ApiHost.url("https://api.backend.example"))
                     .addConverterFactory(GsonConverterFactory.create());
 
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-            httpClient.a(30, TimeUnit.SECONDS);
-            httpClient.b(30, TimeUnit.SECONDS);
-            OkHttpClient client = new OkHttpClient(httpClient);
+            httpClient.connectTimeout(30, TimeUnit.SECONDS);
+            httpClient.readTimeout(30, TimeUnit.SECONDS);
+            OkHttpClient client = httpClient.build();
             builder.client(client);
 
             Retrofit retrofit = builder.build();
@@ -184,8 +183,7 @@ public class PromptFragment extends Fragment {
         }
 
         ratioRecyclerView = view.findViewById(R.id.recycler_view);
-        G();
-        ratioRecyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.HORIZONTAL));
+        ratioRecyclerView.setLayoutManager(new LinearLayoutManager(requireActivity(), LinearLayoutManager.HORIZONTAL, false));
 
 
         ratioList = new ArrayList<>();
@@ -193,7 +191,7 @@ public class PromptFragment extends Fragment {
         ratioList.add(new RatioModel(R.drawable.ratio_9_16, "Portrait"));
         ratioList.add(new RatioModel(R.drawable.ratio_16_9, "Landscape"));
 
-        RatioAdapter adapter = new RatioAdapter(g(), ratioList);
+        RatioAdapter adapter = new RatioAdapter(getContext(), ratioList);
         ratioRecyclerView.setAdapter(adapter);
 
 
@@ -201,21 +199,21 @@ public class PromptFragment extends Fragment {
 
         generateButton.setOnClickListener(new GenerateClickListener(this));
         explorePromptView.setOnClickListener(new ActionClickListener(this, 0));
-        clearButton.setOnClickListener(new ActionClickListener(this, 1));
-        clearButton2.setOnClickListener(new ActionClickListener(this, 2));
+        clearPromptView.setOnClickListener(new ActionClickListener(this, 1));
+        clearNegativeView.setOnClickListener(new ActionClickListener(this, 2));
         return view;
     }
 
     @Override
-    public final void p(Bundle bundle) {
-        super.p(bundle);
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public final void v() {
+    public final void onResume() {
         if (prefManager.getString("prompt").isEmpty()) {
-            promptEditText.setText(AppState.promptText);
-            artRecyclerView.b0(0);
+            promptInput.setText(AppState.prompt);
+            stylesRecycler.smoothScrollToPosition(0);
             if (AppState.stylePosition != 0) {
                 if (AppState.stylePosition <= 5) {
                     new Handler().postDelayed(new ScrollRunnable(this, 0), 300);
@@ -226,8 +224,8 @@ public class PromptFragment extends Fragment {
             Log.e("TAG", "position : " + AppState.stylePosition);
 
         } else {
-            promptEditText.setText(prefManager.getString("prompt"));
-            artRecyclerView.b0(0);
+            promptInput.setText(prefManager.getString("prompt"));
+            stylesRecycler.smoothScrollToPosition(0);
             if (AppState.stylePosition != 0) {
                 if (AppState.stylePosition <= 5) {
                     new Handler().postDelayed(new ScrollRunnable(this, 2), 300);
@@ -239,12 +237,12 @@ public class PromptFragment extends Fragment {
         }
 
         if (AppState.negativePrompt != null) {
-            negativeEditText.setText(AppState.negativePrompt);
+            negativeInput.setText(AppState.negativePrompt);
         } else {
-            negativeEditText.setText("deformed, bad anatomy, disfigured, poorly draw face, mutation, mutated, extra limb, ugly, disgusting, poorly drawn hands, missing limb, floating limbs, disconnected limbs, malformed hands, blurry, mutated hands, fingers");
+            negativeInput.setText("deformed, bad anatomy, disfigured, poorly draw face, mutation, mutated, extra limb, ugly, disgusting, poorly drawn hands, missing limb, floating limbs, disconnected limbs, malformed hands, blurry, mutated hands, fingers");
         }
 
         Log.d("ymgs main", prefManager.getInt("CREDIT") + "");
-        h0 = true;
+        super.onResume();
     }
 }

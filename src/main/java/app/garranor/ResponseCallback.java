@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.util.Log;
 import android.view.View;
 
-import androidx.fragment.app.u_2;
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.cyriza.generator.Retrofit.GetStyles;
@@ -29,9 +29,9 @@ public final class ResponseCallback implements Callback {
      * mismatched pair throws ClassCastException on the first callback.
      */
     public final int mode;
-    public final u_2 owner;
+    public final Fragment owner;
 
-    public ResponseCallback(int i, u_2 fragment) {
+    public ResponseCallback(int i, Fragment fragment) {
         this.mode = i;
         this.owner = fragment;
     }
@@ -55,10 +55,9 @@ public final class ResponseCallback implements Callback {
                         sb.append(data.getDisplayName());
                         Log.e(modelsTag, sb.toString());
                     }
-                    promptFragment.e();
-                    LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(promptFragment.getActivity(), 0, false);
                     promptFragment.modelsRecycler.setLayoutManager(layoutManager);
-                    ModelsAdapter modelsAdapter = new ModelsAdapter(promptFragment.e(), responseList);
+                    ModelsAdapter modelsAdapter = new ModelsAdapter(promptFragment.getActivity(), responseList);
                     promptFragment.modelsRecycler.setAdapter(modelsAdapter);
                     return;
                 }
@@ -70,7 +69,7 @@ public final class ResponseCallback implements Callback {
                     List<GetStyles> responseList = (List<GetStyles>) response.body();
                     // AppState.styles, the saved preferences and the adapter all hold this one
                     // response list.
-                    AppState.styles = (List<GetStyles>) response.body();
+                    AppState.styleList = (List<GetStyles>) response.body();
                     PromptFragment promptFragment = (PromptFragment) this.owner;
                     promptFragment.prefManager.saveStylesList((List<GetStyles>) response.body());
                     for (int i = 0; i < responseList.size(); i++) {
@@ -80,13 +79,12 @@ public final class ResponseCallback implements Callback {
                         sb.append(data.getName());
                         Log.e(stylesTag, sb.toString());
                     }
-                    promptFragment.g();
-                    LinearLayoutManager layoutManager = new LinearLayoutManager(0);
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(promptFragment.getContext(), 0, false);
                     promptFragment.stylesRecycler.setLayoutManager(layoutManager);
-                    promptFragment.stylesRecycler.b0(0);
+                    promptFragment.stylesRecycler.smoothScrollToPosition(0);
                     // A position of 0 posts nothing. Positions 1 to 5 post phase 0 after 300 ms,
-                    // which calls b0(12) and then i_2 300 ms later. Positions above 5 post phase 1
-                    // after 500 ms, which passes stylePosition straight to b0.
+                    // which scrolls to 12 and then to the style 300 ms later. Positions above 5 post phase 1
+                    // after 500 ms, which passes stylePosition straight to smoothScrollToPosition.
                     if (AppState.stylePosition != 0) {
                         if (AppState.stylePosition <= 5) {
                             new Handler().postDelayed(new DelayedScrollRunnable(this, 0), 300);
@@ -95,7 +93,7 @@ public final class ResponseCallback implements Callback {
                         }
                     }
                     Log.e(stylesTag, "position : " + AppState.stylePosition);
-                    Context context = promptFragment.g();
+                    Context context = promptFragment.getContext();
                     // The adapter is attached synchronously, and the runnables posted above run at
                     // least 300 ms later. So they always find the adapter set.
                     StylesAdapter stylesAdapter = new StylesAdapter(context, responseList);
@@ -115,9 +113,8 @@ public final class ResponseCallback implements Callback {
                     templatesFragment.prefManager.saveTemplates((List) response.body());
                     Log.e(templatesTag, "onResponse Category size: " + templates.size());
                     templatesFragment.templatesRecycler.setHasFixedSize(true);
-                    templatesFragment.e();
-                    templatesFragment.templatesRecycler.setLayoutManager(new LinearLayoutManager(1));
-                    templatesFragment.templatesRecycler.setAdapter(new TemplatesAdapter(templatesFragment.e(), templates));
+                    templatesFragment.templatesRecycler.setLayoutManager(new LinearLayoutManager(templatesFragment.getActivity(), 1, false));
+                    templatesFragment.templatesRecycler.setAdapter(new TemplatesAdapter(templatesFragment.getActivity(), templates));
                     return;
                 }
                 // A non-successful templates response shows the same empty state as onFailure. 8

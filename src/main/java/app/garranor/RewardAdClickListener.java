@@ -22,6 +22,6 @@ public final class RewardAdClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // The dialog is closed first. The credit arrives later through CreditRewardListener.
         dialog.dismiss();
-        AdmobHelp.getInstance().showRewardedAd(fragment.e(), new CreditRewardListener(this));
+        AdmobHelp.getInstance().showRewardedAd(fragment.getActivity(), new CreditRewardListener(this));
     }
 }

@@ -18,10 +18,10 @@ public final class RewardCreditListener implements AdmobHelp.AdCloseListener {
     @Override
     public final void onAdClosed() {
         // Grant one credit once the rewarded ad is closed
-        PrefManager manager = new PrefManager(owner.fragment.g());
+        PrefManager manager = new PrefManager(owner.fragment.getContext());
         // The count is read and written back through a fresh PrefManager, so each close adds
         // exactly 1.
         manager.setInt("CREDIT", manager.getInt("CREDIT") + 1);
-        Toast.makeText(owner.fragment.g(), "1 Credit Added", Toast.LENGTH_SHORT).show();
+        Toast.makeText(owner.fragment.getContext(), "1 Credit Added", Toast.LENGTH_SHORT).show();
     }
 }

@@ -1,5 +1,6 @@
 package app.garranor;
 
+import android.os.Bundle;
 import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,9 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyriza.generator.R;
 import com.cyriza.generator.Retrofit.RetrofitApi;
+import com.cyriza.generator.Utils.ApiHost;
 import com.cyriza.generator.Utils.PrefManager;
 
-import app.adapter.TemplatesAdapter;
+import adapters.TemplatesAdapter;
 
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -29,45 +31,44 @@ import retrofit2.converter.gson.GsonConverterFactory;
 public class TemplatesFragment extends Fragment {
 
 
-    public RecyclerView categoryRecycler;
-    public LinearLayout noFilesLayout;
-    public TextView loadingText;
-    public ProgressBar progressBar;
+    public RecyclerView templatesRecycler;
+    public LinearLayout emptyLayout;
+    public TextView emptyText;
+    public ProgressBar loadingView;
     public PrefManager prefManager;
 
     @Override
-    public final View q(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle savedInstanceState) {
         View view = layoutInflater.inflate(R.layout.fragment_template, viewGroup, false);
-        prefManager = new PrefManager(e());
+        prefManager = new PrefManager(getActivity());
 
-        this.categoryRecycler = view.findViewById(R.id.cat_recycler);
-        noFilesLayout = view.findViewById(R.id.nofiles_ly);
-        loadingText = view.findViewById(R.id.loading_txt);
-        progressBar = view.findViewById(R.id.progressBar);
+        this.templatesRecycler = view.findViewById(R.id.cat_recycler);
+        emptyLayout = view.findViewById(R.id.nofiles_ly);
+        emptyText = view.findViewById(R.id.loading_txt);
+        loadingView = view.findViewById(R.id.progressBar);
 
         if(prefManager.getTemplates() != null){
-            noFilesLayout.setVisibility(View.GONE);
+            emptyLayout.setVisibility(View.GONE);
             List getCategories = prefManager.getTemplates();
 
             Log.e("====", "onResponse Category size: " + getCategories.size());
 
-            this.categoryRecycler.setHasFixedSize(true);
-            e();
-            this.categoryRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL));
+            this.templatesRecycler.setHasFixedSize(true);
+            this.templatesRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
 
-            this.categoryRecycler.setAdapter(new TemplatesAdapter(e(), getCategories));
+            this.templatesRecycler.setAdapter(new TemplatesAdapter(getActivity(), getCategories));
         } else{
-            noFilesLayout.setVisibility(View.VISIBLE);
-            loadingText.setVisibility(View.GONE);
+            emptyLayout.setVisibility(View.VISIBLE);
+            emptyText.setVisibility(View.GONE);
 
             Retrofit.Builder builder = new Retrofit.Builder()
-                    .baseUrl("https://api.backend.example")
+                    .baseUrl(ApiHost.url("https://api.backend.example"))
                     .addConverterFactory(GsonConverterFactory.create());
 
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-            httpClient.a(30, TimeUnit.SECONDS);
-            httpClient.b(30, TimeUnit.SECONDS);
-            OkHttpClient client = new OkHttpClient(httpClient);
+            httpClient.connectTimeout(30, TimeUnit.SECONDS);
+            httpClient.readTimeout(30, TimeUnit.SECONDS);
+            OkHttpClient client = httpClient.build();
             builder.client(client);
 
             Retrofit retrofit = builder.build();

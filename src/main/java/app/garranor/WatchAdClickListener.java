@@ -21,6 +21,6 @@ public final class WatchAdClickListener implements View.OnClickListener {
         this.fragment.prefManager.setString("prompt", this.fragment.promptInput.getText().toString());
         this.dialog.dismiss();
         // RewardCreditListener adds the credit once the ad closes.
-        AdmobHelp.getInstance().showRewardedAd(this.fragment.e(), new RewardCreditListener(this));
+        AdmobHelp.getInstance().showRewardedAd(this.fragment.getActivity(), new RewardCreditListener(this));
     }
 }

@@ -1,7 +1,5 @@
 package com.cyriza.generator.Activity;
 
-import a0.h_2;
-
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.ActivityNotFoundException;
@@ -37,12 +35,14 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
+import androidx.core.content.ContextCompat;
 import androidx.core.content.FileProvider;
 
+import com.android.volley.NoConnectionError;
+import com.android.volley.TimeoutError;
 import com.android.volley.VolleyError;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.RequestManager;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.transition.Transition;
 import com.cyriza.generator.Ads.AdmobHelp;
@@ -51,6 +51,7 @@ import com.cyriza.generator.Retrofit.GetImageOutput;
 import com.cyriza.generator.Retrofit.ImageGenerationRequest;
 import com.cyriza.generator.Retrofit.RetrofitApi;
 import com.cyriza.generator.Utils.AdsPref;
+import com.cyriza.generator.Utils.ApiHost;
 import com.cyriza.generator.Utils.MyJsonFetcher;
 import com.cyriza.generator.Utils.MyJsonFetcher2;
 import com.cyriza.generator.Utils.PrefManager;
@@ -58,10 +59,7 @@ import com.jsibbold.zoomage.ZoomageView;
 
 import cipher.StringCipher;
 
-import config.AppState;
-
-import d3.k_2;
-import d3.u_2;
+import common.AppState;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -80,7 +78,6 @@ import okhttp3.MultipartBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
-import okhttp3.internal.http.RealInterceptorChain;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -128,6 +125,7 @@ public class GenerateActivity extends AppCompatActivity {
         try {
             Intent intent = getIntent();
             type = intent.getStringExtra("type");
+            prompt = intent.getStringExtra("prompt");
             negative = intent.getStringExtra("negative");
             size = intent.getStringExtra("size");
             faceimg1 = intent.getStringExtra("faceimg1");
@@ -141,8 +139,8 @@ public class GenerateActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Your Art");
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         prf = new PrefManager(this);
         adsPref = new AdsPref(this);
@@ -320,7 +318,7 @@ public class GenerateActivity extends AppCompatActivity {
     public static boolean checkPermissions(Context context, String... permissions) {
         if (context != null && permissions != null) {
             for (String permission : permissions) {
-                if (h_2.a(context, permission) != PackageManager.PERMISSION_GRANTED) {
+                if (ContextCompat.checkSelfPermission(context, permission) != PackageManager.PERMISSION_GRANTED) {
                     return false;
                 }
             }
@@ -329,8 +327,8 @@ public class GenerateActivity extends AppCompatActivity {
     }
 
     public static void shareImage(Context context, String imagePath) {
-        Uri imageUri = FileProvider.d(context, new File(imagePath),
-                "com.cyriza.generator.fileprovider");
+        Uri imageUri = FileProvider.getUriForFile(context,
+                "com.cyriza.generator.fileprovider", new File(imagePath));
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/*");
         shareIntent.putExtra(Intent.EXTRA_STREAM, imageUri);
@@ -516,7 +514,7 @@ public class GenerateActivity extends AppCompatActivity {
         isBtnEnabled(false);
         char randomLetter = RandomLetterGenerator.generateRandomLetter();
 
-        String generateImageUrl = "https://image-worker.example/process_image?image_url=" + type + "&prompt=" + prompt + "," + randomLetter;
+        String generateImageUrl = ApiHost.url("https://image-worker.example/process_image?image_url=") + type + "&prompt=" + prompt + "," + randomLetter;
         MyJsonFetcher2 jsonFetcher = new MyJsonFetcher2(GenerateActivity.this);
         jsonFetcher.setCustomTimeout(60000);
 
@@ -527,7 +525,7 @@ public class GenerateActivity extends AppCompatActivity {
                     String imagePath = jsonObject.getString("image_path");
                     String message = jsonObject.getString("message");
                     Log.d("ymgsss new", "https://image-worker.example/" + imagePath);
-                    displayArtWork(GenerateActivity.this, "https://image-worker.example/" + imagePath);
+                    displayArtWork(GenerateActivity.this, ApiHost.url("https://image-worker.example/") + imagePath);
 
                 } catch (JSONException e) {
                     throw new RuntimeException(e);
@@ -538,9 +536,9 @@ public class GenerateActivity extends AppCompatActivity {
             public void onError(VolleyError error) {
                 Log.d("ymgsss new", error + "");
 
-                if (error instanceof u_2) {
+                if (error instanceof TimeoutError) {
 
-                } else if (error instanceof k_2) {
+                } else if (error instanceof NoConnectionError) {
 
                 }
             }
@@ -549,28 +547,27 @@ public class GenerateActivity extends AppCompatActivity {
 
     private void callingApi(String prompt, String type, String size, String negetive) {
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-        httpClient.a(120, TimeUnit.SECONDS);
-        httpClient.b(120, TimeUnit.SECONDS);
+        httpClient.connectTimeout(120, TimeUnit.SECONDS);
+        httpClient.readTimeout(120, TimeUnit.SECONDS);
 
         // Adds an "Accept: application/json" header to every request
         Interceptor interceptor = new Interceptor() {
             @Override
             public okhttp3.Response intercept(Interceptor.Chain chain) throws IOException {
-                RealInterceptorChain realChain = (RealInterceptorChain) chain;
-                Request originalRequest = realChain.e;
-                Request.Builder request = new Request.Builder(originalRequest);
-                request.c.c("Accept", "application/json");
-                request.method(originalRequest.b, originalRequest.d);
-                okhttp3.Response response = realChain.proceed(request.a());
+                Request originalRequest = chain.request();
+                Request.Builder request = originalRequest.newBuilder();
+                request.header("Accept", "application/json");
+                request.method(originalRequest.method(), originalRequest.body());
+                okhttp3.Response response = chain.proceed(request.build());
                 return response;
             }
         };
-        httpClient.d.add(interceptor);
+        httpClient.interceptors().add(interceptor);
 
-        OkHttpClient client = new OkHttpClient(httpClient);
+        OkHttpClient client = httpClient.build();
 
         RetrofitApi retrofitInterface = new Retrofit.Builder()
-                .baseUrl("https://api.imagegen.example")
+                .baseUrl(ApiHost.url("https://api.imagegen.example"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(client)
                 .build().create(RetrofitApi.class);
@@ -719,12 +716,12 @@ public class GenerateActivity extends AppCompatActivity {
         txtwarn.setVisibility(View.VISIBLE);
         txtwarn.setText("Note: it may take upto 3 minutes sometime due to Heavy traffic!!");
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
-        httpClient.a(300, TimeUnit.SECONDS);
-        httpClient.b(300, TimeUnit.SECONDS);
+        httpClient.connectTimeout(300, TimeUnit.SECONDS);
+        httpClient.readTimeout(300, TimeUnit.SECONDS);
         RetrofitApi retrofitInterface = new Retrofit.Builder()
-                .baseUrl("https://api.imagegen.example")
+                .baseUrl(ApiHost.url("https://api.imagegen.example"))
                 .addConverterFactory(GsonConverterFactory.create())
-                .client(new OkHttpClient(httpClient))
+                .client(httpClient.build())
                 .build().create(RetrofitApi.class);
         Call<GetImageOutput> mutipass;
 
@@ -739,19 +736,19 @@ public class GenerateActivity extends AppCompatActivity {
             Log.e("callingApi", "Image file path: " + file1.getPath());
             Log.e("callingApi", "Image url : " + newimg);
 
-            RequestBody requestBody3 = RequestBody.create(MultipartBody.f, file1);
+            RequestBody requestBody3 = RequestBody.create(MultipartBody.FORM, file1);
 
             MultipartBody.Part face_image = MultipartBody.Part.createFormData("face_image", file1.getName(), requestBody3);
 
-            RequestBody requestBody = RequestBody.create(MultipartBody.f, "face_swap");
+            RequestBody requestBody = RequestBody.create(MultipartBody.FORM, "face_swap");
 
-            RequestBody requestBody2 = RequestBody.create(MultipartBody.f, newimg);
+            RequestBody requestBody2 = RequestBody.create(MultipartBody.FORM, newimg);
 
-            RequestBody model_id = RequestBody.create(MultipartBody.f, "dalle3");
+            RequestBody model_id = RequestBody.create(MultipartBody.FORM, "dalle3");
 
-            RequestBody samples = RequestBody.create(MultipartBody.f, String.valueOf(9));
+            RequestBody samples = RequestBody.create(MultipartBody.FORM, String.valueOf(9));
 
-            RequestBody isPremium = RequestBody.create(MultipartBody.f, String.valueOf(prf.getIsPremium()));
+            RequestBody isPremium = RequestBody.create(MultipartBody.FORM, String.valueOf(prf.getIsPremium()));
 
             mutipass = retrofitInterface.generateImageFaceSwapUrl(requestBody2, requestBody, face_image, model_id, samples, isPremium);
         } else {
@@ -763,7 +760,7 @@ public class GenerateActivity extends AppCompatActivity {
             }
             Log.e("callingApi", "Image file path: " + file1.getPath());
 
-            RequestBody requestBody3 = RequestBody.create(MultipartBody.f, file1);
+            RequestBody requestBody3 = RequestBody.create(MultipartBody.FORM, file1);
 
             MultipartBody.Part face_image = MultipartBody.Part.createFormData("face_image", file1.getName(), requestBody3);
 
@@ -775,17 +772,17 @@ public class GenerateActivity extends AppCompatActivity {
             }
             Log.e("callingApi", "Image 2 file path: " + file2.getPath());
 
-            RequestBody requestBody4 = RequestBody.create(MultipartBody.f, file2);
+            RequestBody requestBody4 = RequestBody.create(MultipartBody.FORM, file2);
 
             MultipartBody.Part image = MultipartBody.Part.createFormData("image", file2.getName(), requestBody4);
 
-            RequestBody requestBody = RequestBody.create(MultipartBody.f, "face_swap");
+            RequestBody requestBody = RequestBody.create(MultipartBody.FORM, "face_swap");
 
-            RequestBody model_id = RequestBody.create(MultipartBody.f, "dalle3");
+            RequestBody model_id = RequestBody.create(MultipartBody.FORM, "dalle3");
 
-            RequestBody samples = RequestBody.create(MultipartBody.f, String.valueOf(9));
+            RequestBody samples = RequestBody.create(MultipartBody.FORM, String.valueOf(9));
 
-            RequestBody isPremium = RequestBody.create(MultipartBody.f, String.valueOf(prf.getIsPremium()));
+            RequestBody isPremium = RequestBody.create(MultipartBody.FORM, String.valueOf(prf.getIsPremium()));
 
             mutipass = retrofitInterface.generateImageFaceSwap(face_image, requestBody, image, model_id, samples, isPremium);
         }
@@ -908,8 +905,7 @@ public class GenerateActivity extends AppCompatActivity {
 
 
         try {
-            Glide.c(GenerateActivity.this)
-                    .d(GenerateActivity.this)
+            Glide.with(GenerateActivity.this)
                     .load(imageUrl)
                     .into(generatedImage);
         } catch (Exception e) {
@@ -945,21 +941,18 @@ public class GenerateActivity extends AppCompatActivity {
                         }
 
 
-                        RequestManager requestManager = Glide.c(GenerateActivity.this)
-                                .d(GenerateActivity.this);
-                        RequestBuilder<Bitmap> glideRequest = new RequestBuilder<Bitmap>(requestManager.E, requestManager, Bitmap.class, requestManager.F)
-                                .apply(RequestManager.O)
+                        RequestBuilder<Bitmap> glideRequest = Glide.with(GenerateActivity.this)
+                                .asBitmap()
                                 .load(finalImageUrl);
 
-                        glideRequest.x(new SimpleTarget<Bitmap>() {
+                        glideRequest.into(new SimpleTarget<Bitmap>() {
                                            @Override
                                            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                                storeBitmap(GenerateActivity.this, resource);
 
 
                                            }
-                                       },
-                                glideRequest
+                                       }
                         );
 
                     }
@@ -986,19 +979,16 @@ public class GenerateActivity extends AppCompatActivity {
                             }
                         }
 
-                        RequestManager requestManager = Glide.c(GenerateActivity.this)
-                                .d(GenerateActivity.this);
-                        RequestBuilder<Bitmap> glideRequest = new RequestBuilder<Bitmap>(requestManager.E, requestManager, Bitmap.class, requestManager.F)
-                                .apply(RequestManager.O)
+                        RequestBuilder<Bitmap> glideRequest = Glide.with(GenerateActivity.this)
+                                .asBitmap()
                                 .load(finalImageUrl);
 
-                        glideRequest.x(new SimpleTarget<Bitmap>() {
+                        glideRequest.into(new SimpleTarget<Bitmap>() {
                                            @Override
                                            public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                                                storeBitmap(GenerateActivity.this, resource);
                                            }
-                                       },
-                                glideRequest
+                                       }
                         );
                     }
                 }
@@ -1033,7 +1023,7 @@ public class GenerateActivity extends AppCompatActivity {
 
             ContentValues contentValues = new ContentValues();
             contentValues.put(MediaStore.MediaColumns.DISPLAY_NAME, System.currentTimeMillis() + ".jpg");
-            contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpg");
+            contentValues.put(MediaStore.MediaColumns.MIME_TYPE, "image/jpeg");
             contentValues.put(MediaStore.MediaColumns.RELATIVE_PATH, "Pictures/" + getString(R.string.app_name));
 
             Uri imageUri = resolver.insert((MediaStore.Images.Media.EXTERNAL_CONTENT_URI), contentValues);

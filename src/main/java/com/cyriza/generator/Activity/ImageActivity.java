@@ -24,6 +24,7 @@ import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
@@ -36,6 +37,7 @@ import com.android.volley.toolbox.Volley;
 import com.cyriza.generator.Ads.AdmobHelp;
 import com.cyriza.generator.R;
 import com.cyriza.generator.Utils.AdsPref;
+import com.cyriza.generator.Utils.ApiHost;
 import com.cyriza.generator.Utils.PrefManager;
 import com.cyriza.generator.Utils.VolleyMultipartRequest;
 
@@ -84,7 +86,7 @@ public class ImageActivity extends AppCompatActivity {
 
     // Requests a single runtime permission; on denial sends the user to the app's settings page
     private final ActivityResultLauncher requestPermissionLauncher2 =
-            registerForActivityResult(new c.c_2(0),
+            registerForActivityResult(new ActivityResultContracts.RequestPermission(),
                     isGranted -> {
                         // A grant does nothing here. The user must tap again to open the gallery.
                         if (!isGranted) {
@@ -197,7 +199,7 @@ public class ImageActivity extends AppCompatActivity {
 
             VolleyMultipartRequest volleyMultipartRequest = new VolleyMultipartRequest(
                     Request.Method.POST,
-                    UPLOAD_URL,
+                    ApiHost.url(UPLOAD_URL),
                     new Response.Listener<JSONObject>() {
                         @Override
                         public void onResponse(JSONObject res) {
@@ -270,8 +272,8 @@ public class ImageActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setTitle("Image to Image Art");
         setSupportActionBar(toolbar);
-        getSupportActionBar().m(true);
-        getSupportActionBar().n();
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeButtonEnabled(true);
         prf = new PrefManager(ImageActivity.this);
         adsPref = new AdsPref(ImageActivity.this);
         // A banner failure is logged so the screen still opens.

@@ -3,7 +3,7 @@ package com.cyriza.generator.Activity;
 /**
  * Forwards an activity result to the MainActivity it was built with.
  */
-public final class MainResultCallback implements callbacks.ResultCallback, androidx.activity.result.ActivityResultCallback {
+public final class MainResultCallback implements androidx.activity.result.ActivityResultCallback {
     public final MainActivity mainActivity;
 
     public MainResultCallback(MainActivity mainActivity) {

@@ -8,15 +8,14 @@ import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import adapter.OnPromptClickListener;
-import adapter.PromptAdapter;
-
-import httpclient.HttpClient;
-import httpclient.HttpClientBuilder;
+import adapters.OnPromptClickListener;
+import adapters.PromptAdapter;
 
 import com.cyriza.generator.Ads.AdmobHelp;
 import com.cyriza.generator.R;
@@ -24,17 +23,18 @@ import com.cyriza.generator.Retrofit.GetPrompt;
 import com.cyriza.generator.Retrofit.GetStyles;
 import com.cyriza.generator.Retrofit.RetrofitApi;
 import com.cyriza.generator.Utils.AdsPref;
+import com.cyriza.generator.Utils.ApiHost;
 import com.cyriza.generator.Utils.PrefManager;
 
-import compat.CompatActivity;
-import compat.NightModeDelegate;
 
-import state.AppState;
+import common.AppState;
 
 import java.net.SocketTimeoutException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+
+import okhttp3.OkHttpClient;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -46,7 +46,7 @@ import retrofit2.converter.gson.GsonConverterFactory;
  * Lists prompts in a grid. Picking one puts its style and negative prompt in AppState and its text
  * in the "prompt" preference, then opens MainActivity after an interstitial.
  */
-public class PromptActivity extends CompatActivity {
+public class PromptActivity extends AppCompatActivity {
 
     private AdsPref adsPref;
     private PrefManager prefManager;
@@ -66,7 +66,7 @@ public class PromptActivity extends CompatActivity {
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().enableHomeButton();
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         prefManager = new PrefManager(this);
         adsPref = new AdsPref(PromptActivity.this);
@@ -100,10 +100,10 @@ public class PromptActivity extends CompatActivity {
                     modifiedList.add(null);
                 }
             }
-            GridLayoutManager layoutManager = new GridLayoutManager();
+            GridLayoutManager layoutManager = new GridLayoutManager(PromptActivity.this, 2);
             // Null markers take 2 spans and prompts take 1. The lookup reads modifiedList by
             // position, so it must stay the exact list handed to the adapter.
-            layoutManager.K = new GridLayoutManager.SpanSizeLookup() {
+            layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                 @Override
                 public int getSpanSize(int position) {
                     if (modifiedList.get(position) == null) {
@@ -112,7 +112,7 @@ public class PromptActivity extends CompatActivity {
                         return 1;
                     }
                 }
-            };
+            });
 
             recyclerView.setLayoutManager(layoutManager);
 
@@ -126,7 +126,7 @@ public class PromptActivity extends CompatActivity {
                     // If no style name matches, styleIndex keeps whatever value it had before.
                     for (int i = 0; i < AppState.styleList.size(); i++) {
                         if (((GetStyles) AppState.styleList.get(i)).getName().equals(obj.getArtStyle())) {
-                            AppState.styleIndex = i;
+                            AppState.stylePosition = i;
                             break;
                         }
                     }
@@ -163,10 +163,10 @@ public class PromptActivity extends CompatActivity {
     private void initCheck() {
         if (prefManager.loadNightModeState()) {
 
-            NightModeDelegate.setNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(2);
 
         } else {
-            NightModeDelegate.setNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(1);
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
     }
@@ -194,15 +194,15 @@ public class PromptActivity extends CompatActivity {
 
     private void callPromptAPI() {
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
-                .baseUrl("https://api.promptfeed.example")
+                .baseUrl(ApiHost.url("https://api.promptfeed.example"))
                 .addConverterFactory(GsonConverterFactory.create());
 
-        HttpClientBuilder clientBuilder = new HttpClientBuilder();
+        OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         // Connect and read each wait up to 30 seconds before the call fails.
         clientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
         clientBuilder.readTimeout(30L, TimeUnit.SECONDS);
 
-        HttpClient okHttpClient = new HttpClient(clientBuilder);
+        OkHttpClient okHttpClient = clientBuilder.build();
 
         retrofitBuilder.client(okHttpClient);
         Retrofit retrofit = retrofitBuilder.build();
@@ -236,8 +236,8 @@ public class PromptActivity extends CompatActivity {
                         }
                     }
 
-                    GridLayoutManager layoutManager = new GridLayoutManager();
-                    layoutManager.K = new GridLayoutManager.SpanSizeLookup() {
+                    GridLayoutManager layoutManager = new GridLayoutManager(PromptActivity.this, 2);
+                    layoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
                         @Override
                         public int getSpanSize(int position) {
                             if (modifiedList.get(position) == null) {
@@ -246,7 +246,7 @@ public class PromptActivity extends CompatActivity {
                                 return 1;
                             }
                         }
-                    };
+                    });
 
                     recyclerView.setLayoutManager(layoutManager);
 
@@ -259,7 +259,7 @@ public class PromptActivity extends CompatActivity {
 
                             for (int i = 0; i < AppState.styleList.size(); i++) {
                                 if (((GetStyles) AppState.styleList.get(i)).getName().equals(obj.getArtStyle())) {
-                                    AppState.styleIndex = i;
+                                    AppState.stylePosition = i;
                                     break;
                                 }
                             }

@@ -10,26 +10,25 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.Toolbar;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.cyriza.generator.Ads.AdmobHelp;
 import com.cyriza.generator.R;
 import com.cyriza.generator.Retrofit.GetStyles;
 import com.cyriza.generator.Utils.PrefManager;
 
-import compat.CompatActivity;
-import compat.NightModeDelegate;
 
-import state.AppState;
+import common.AppState;
 
 /**
  * Shows one prompt and its image from intent extras. Trying it copies the style, the negative
  * prompt and the possibly edited text into AppState and the "prompt" preference, then opens
  * MainActivity.
  */
-public class Prompt_newActivity extends CompatActivity {
+public class Prompt_newActivity extends AppCompatActivity {
 
     private PrefManager prefManager;
 
@@ -51,7 +50,7 @@ public class Prompt_newActivity extends CompatActivity {
         setSupportActionBar(toolbar);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        getSupportActionBar().enableHomeButton();
+        getSupportActionBar().setHomeButtonEnabled(true);
 
         demo_img = findViewById(R.id.demo_img);
         editTextPrompt = findViewById(R.id.editTextPrompt);
@@ -75,7 +74,7 @@ public class Prompt_newActivity extends CompatActivity {
             art_style = i.getStringExtra("art_style");
             negative_prompt = i.getStringExtra("negative_prompt");
 
-            ((RequestBuilder) Glide.c(Prompt_newActivity.this).d(this).b(img).j(R.drawable.placeholder)).into(demo_img);
+            Glide.with(this).load(img).placeholder(R.drawable.placeholder).into(demo_img);
 
             // A missing prompt extra shows as the text "null".
             editTextPrompt.setText("" + prompt);
@@ -91,7 +90,7 @@ public class Prompt_newActivity extends CompatActivity {
                 // If no name matches, styleIndex keeps its previous value.
                 for (int i = 0; i < AppState.styleList.size(); i++) {
                     if (((GetStyles) AppState.styleList.get(i)).getName().equals(art_style)) {
-                        AppState.styleIndex = i;
+                        AppState.stylePosition = i;
                         break;
                     }
                 }
@@ -113,10 +112,10 @@ public class Prompt_newActivity extends CompatActivity {
     private void initCheck() {
         if (prefManager.loadNightModeState()) {
 
-            NightModeDelegate.setNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(2);
 
         } else {
-            NightModeDelegate.setNightMode(1);
+            AppCompatDelegate.setDefaultNightMode(1);
             getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
     }

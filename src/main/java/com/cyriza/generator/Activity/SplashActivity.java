@@ -17,7 +17,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import androidx.activity.p_2;
+import androidx.activity.EdgeToEdge;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.b4_2;
 
@@ -31,21 +33,20 @@ import c3.w_2;
 import c3.x_2;
 
 import com.android.billingclient.api.Purchase;
+import com.android.volley.TimeoutError;
+import com.android.volley.VolleyError;
 import com.cyriza.generator.Ads.AdmobHelp;
 import com.cyriza.generator.R;
 import com.cyriza.generator.Splash.FirstActivity;
 import com.cyriza.generator.Utils.AdsPref;
 import com.cyriza.generator.Utils.Anims;
+import com.cyriza.generator.Utils.ApiHost;
 import com.cyriza.generator.Utils.CurrencyHelper;
 import com.cyriza.generator.Utils.MyJsonFetcher;
 import com.cyriza.generator.Utils.PrefManager;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.internal.ads.qd;
 import com.google.android.gms.internal.measurement.w4_2;
-
-import d3.v_2;
-
-import e.q_2;
 
 import java.util.Calendar;
 import java.util.List;
@@ -75,7 +76,7 @@ import z4.n_2;
  * Splash screen that applies the theme, starts consent and billing lookups, fetches the remote ad
  * config, and then routes to the update dialog, maintenance screen, FirstActivity or MainActivity.
  */
-public class SplashActivity extends q_2 {
+public class SplashActivity extends AppCompatActivity {
     /**
      * These statics are shared by all instances and are written from billing callbacks off the
      * main thread.
@@ -121,7 +122,7 @@ public class SplashActivity extends q_2 {
         // When a() on the consent information is true, the callback gets null and no form is
         // loaded.
         if (((v0_2) ((r0_2) m6.c_2.j(this).l).a_4()).a()) {
-            callback.a(null);
+            callback.onResult(null);
             return;
         }
 
@@ -153,7 +154,7 @@ public class SplashActivity extends q_2 {
     /**
      * A non-null error is only logged; the SDK is still initialized whenever a() reports true.
      */
-    private void onConsentUpdate(y7.d_2 formError) {
+    void onConsentUpdate(y7.d_2 formError) {
         if (formError != null) {
             logConsentError(formError);
         }
@@ -168,7 +169,7 @@ public class SplashActivity extends q_2 {
      * Sets the premium flag and subscription type from the subscriptions found, and reports the
      * outcome in a toast.
      */
-    private void handleQueriedPurchases(j_2 billingResult, List<Purchase> list) {
+    void handleQueriedPurchases(j_2 billingResult, List<Purchase> list) {
         String msg;
         if (billingResult.a == 0) {
             msg = "No purchase found!";
@@ -259,7 +260,7 @@ public class SplashActivity extends q_2 {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        p_2.a(this);
+        EdgeToEdge.enable(this);
         setContentView(R.layout.activity_splash);
         developers = (TextView) findViewById(R.id.developers);
         parentLayout = (RelativeLayout) findViewById(R.id.parentLayout);
@@ -313,7 +314,7 @@ public class SplashActivity extends q_2 {
             v0_2 consentInfo = (v0_2) ((r0_2) m6.c_2.j(this).l).a_4();
             this.consentInformation = consentInfo;
 
-            SplashListener listener = new SplashListener(this);
+            Runnable listener = this::startConsentFlow;
 
             e8.b_2 failureListener = new e8.b_2(10);
 
@@ -752,9 +753,9 @@ public class SplashActivity extends q_2 {
         // Night mode passes 2 and day mode passes 1. Only day mode also changes the system UI
         // visibility.
         if (prf.loadNightModeState() == true) {
-            e.v_2.m(2);
+            AppCompatDelegate.setDefaultNightMode(2);
         } else {
-            e.v_2.m(1);
+            AppCompatDelegate.setDefaultNightMode(1);
             getWindow().getDecorView().setSystemUiVisibility(8192);
         }
 
@@ -804,7 +805,7 @@ public class SplashActivity extends q_2 {
     private void getDatas() {
 
         MyJsonFetcher jsonUtils = new MyJsonFetcher(this);
-        jsonUtils.fetchJsonData("https://api.company.example/api/image/ads-config/dalle3/", new MyJsonFetcher.JsonCallback() {
+        jsonUtils.fetchJsonData(ApiHost.url("https://api.company.example/api/image/ads-config/dalle3/"), new MyJsonFetcher.JsonCallback() {
             @Override
             public void onSuccess(JSONObject jsonObject) {
                 try {
@@ -893,11 +894,11 @@ public class SplashActivity extends q_2 {
             }
 
             @Override
-            public void onError(v_2 error) {
+            public void onError(VolleyError error) {
 
-                // Errors of type d3.u_2 save the fixed defaults in handleTimeoutFallback before
+                // Timeout errors save the fixed defaults in handleTimeoutFallback before
                 // moving on. Any other error moves on with whatever adsPref already held.
-                if (error instanceof d3.u_2) {
+                if (error instanceof TimeoutError) {
                     Log.e("===", "API Timeout: " + error.getMessage());
                     handleTimeoutFallback();
                 } else {

@@ -17,6 +17,6 @@ public final class SplashListener implements PurchaseQueryListener {
 
     @Override
     public final void onPurchasesQueried(QueryResult result, List list) {
-        SplashActivity.handleQueriedPurchases(this.splashActivity, result, list);
+        this.splashActivity.handleQueriedPurchases(result, list);
     }
 }

@@ -12,11 +12,14 @@ import android.os.Build;
 import android.util.Log;
 import android.widget.RemoteViews;
 
-import androidx.core.graphics.drawable.IconCompat;
+import androidx.collection.ArrayMap;
+import androidx.core.app.NotificationCompat;
 
 import com.cyriza.generator.Activity.MainActivity;
 import com.cyriza.generator.R;
+import com.cyriza.generator.Utils.ApiHost;
 import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
 
 import compat.ChannelHelper;
 
@@ -26,33 +29,24 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.util.Map;
 
-import o.k_2;
-
-import o9.s_2;
-
-import z.o_2;
-import z.p_2;
-import z.q_2;
-import z.r;
-
 /**
  * Two independent branches; a single message can post two notifications.
  */
 public class MyFirebaseMessageService extends FirebaseMessagingService
 {
     @Override
-    public final void d() {
+    public final void onNewToken(String token) {
     }
 
     @Override
-    public final void c(s_2 remoteMessage)
+    public final void onMessageReceived(RemoteMessage remoteMessage)
     {
 
         // This branch always posts with id 0, so each new one replaces the previous one from here.
-        if (remoteMessage.k() != null)
+        if (remoteMessage.getNotification() != null)
         {
-            String title = remoteMessage.k().a;
-            String message = remoteMessage.k().b;
+            String title = remoteMessage.getNotification().getTitle();
+            String message = remoteMessage.getNotification().getBody();
             Intent intent = new Intent(this, MainActivity.class);
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
 
@@ -62,24 +56,23 @@ public class MyFirebaseMessageService extends FirebaseMessagingService
             PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, flag);
 
 
-            r notificationBuilder = new r(getApplicationContext(), "notification_channel");
-            Notification notification = notificationBuilder.s;
+            NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(getApplicationContext(), "notification_channel");
 
-            notification.icon = R.mipmap.ic_launcher_round;
+            notificationBuilder.setSmallIcon(R.mipmap.ic_launcher_round);
 
-            notificationBuilder.c(Notification.FLAG_AUTO_CANCEL, true);
+            notificationBuilder.setAutoCancel(true);
             // Pattern is wait, vibrate, wait, ... in milliseconds. On Android 8.0 and later the
             // channel's settings apply instead.
-            notification.vibrate = new long[]{1000, 1000, 1000, 1000, 1000};
-            notificationBuilder.c(Notification.FLAG_ONLY_ALERT_ONCE, true);
+            notificationBuilder.setVibrate(new long[]{1000, 1000, 1000, 1000, 1000});
+            notificationBuilder.setOnlyAlertOnce(true);
 
-            notificationBuilder.g = pendingIntent;
+            notificationBuilder.setContentIntent(pendingIntent);
 
             RemoteViews contentView = new RemoteViews(getApplicationContext().getPackageName(), R.layout.push_notification);
             contentView.setTextViewText(R.id.title, title);
             contentView.setTextViewText(R.id.message, message);
             contentView.setImageViewResource(R.id.icon, R.mipmap.ic_launcher_round);
-            notification.contentView = contentView;
+            notificationBuilder.setContent(contentView);
 
             NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
 
@@ -91,18 +84,18 @@ public class MyFirebaseMessageService extends FirebaseMessagingService
                 notificationManager.createNotificationChannel(ChannelHelper.createDefaultChannel());
             }
 
-            notificationManager.notify(0, notificationBuilder.a());
+            notificationManager.notify(0, notificationBuilder.build());
 
         }
 
         // Runs whether or not the branch above posted; it posts only when "post_id" is present.
-        if (((k_2) remoteMessage.g()).G > 0)
+        if (((ArrayMap<String, String>) remoteMessage.getData()).size() > 0)
         {
-            Map<String, String> data = remoteMessage.g();
+            Map<String, String> data = remoteMessage.getData();
 
-            Log.d("onMessageFirebase: ", remoteMessage.g().toString());
-            if (((k_2) data).getOrDefault("post_id", null) != null) {
-                k_2 dataMap = (k_2) data;
+            Log.d("onMessageFirebase: ", remoteMessage.getData().toString());
+            if (((ArrayMap<String, String>) data).getOrDefault("post_id", null) != null) {
+                ArrayMap<String, String> dataMap = (ArrayMap<String, String>) data;
                 String unique_id = (String) dataMap.getOrDefault("unique_id", null);
                 String title = (String) dataMap.getOrDefault("title", null);
                 String message = (String) dataMap.getOrDefault("message", null);
@@ -134,32 +127,28 @@ public class MyFirebaseMessageService extends FirebaseMessagingService
                 String channelName = getApplicationContext().getString(R.string.app_name);
                 // The channel id here is the app name, the same string passed to createChannel
                 // below.
-                r notificationBuilder = new r(this, channelName);
-                notificationBuilder.c(Notification.FLAG_AUTO_CANCEL, true);
+                NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(this, channelName);
+                notificationBuilder.setAutoCancel(true);
 
-                Notification notification = notificationBuilder.s;
-                notification.defaults = Notification.DEFAULT_ALL;
-                notification.flags |= Notification.FLAG_SHOW_LIGHTS;
+                notificationBuilder.setDefaults(Notification.DEFAULT_ALL);
 
-                notification.when = System.currentTimeMillis();
+                notificationBuilder.setWhen(System.currentTimeMillis());
 
-                notification.icon = R.mipmap.ic_launcher_round;
+                notificationBuilder.setSmallIcon(R.mipmap.ic_launcher_round);
 
-                notificationBuilder.d(BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher));
-                notificationBuilder.e = r.b(title);
-                notificationBuilder.f = r.b(message);
-                p_2 bigTextStyle = new p_2();
-                bigTextStyle.b = r.b(message);
-                notificationBuilder.e(bigTextStyle);
-                notificationBuilder.g = pendingIntent;
+                notificationBuilder.setLargeIcon(BitmapFactory.decodeResource(this.getResources(), R.mipmap.ic_launcher));
+                notificationBuilder.setContentTitle(title);
+                notificationBuilder.setContentText(message);
+                NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
+                bigTextStyle.bigText(message);
+                notificationBuilder.setStyle(bigTextStyle);
+                notificationBuilder.setContentIntent(pendingIntent);
 
-                notificationBuilder.j = NotificationManager.IMPORTANCE_HIGH;
+                notificationBuilder.setPriority(NotificationManager.IMPORTANCE_HIGH);
 
-                notification.sound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
-                notification.audioStreamType = -1;
-                notification.audioAttributes = q_2.a(q_2.e(q_2.c(q_2.b(), 4), 5));
+                notificationBuilder.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION));
 
-                notification.vibrate = new long[]{100, 200, 300, 400};
+                notificationBuilder.setVibrate(new long[]{100, 200, 300, 400});
 
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     ChannelHelper.getID();
@@ -181,7 +170,7 @@ public class MyFirebaseMessageService extends FirebaseMessagingService
                         // Downloads on the calling thread before posting. Connect and read
                         // timeouts are 1,200,000 ms each, 20 minutes. On failure, or on data that
                         // does not decode, bitmap stays null and the notification has no picture.
-                        URL url = new URL((big_image));
+                        URL url = new URL(ApiHost.url(big_image));
                         HttpURLConnection connection = (HttpURLConnection) url.openConnection();
                         connection.setDoInput(true);
                         connection.setConnectTimeout(1200000);
@@ -194,16 +183,14 @@ public class MyFirebaseMessageService extends FirebaseMessagingService
                         e.printStackTrace();
                     }
                     if (bitmap != null) {
-                        o_2 bigPictureStyle = new o_2();
-                        IconCompat icon = new IconCompat(1);
-                        icon.b = bitmap;
-                        bigPictureStyle.b = icon;
-                        notificationBuilder.e(bigPictureStyle);
+                        NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
+                        bigPictureStyle.bigPicture(bitmap);
+                        notificationBuilder.setStyle(bigPictureStyle);
                     }
                 }
                 // A fresh id per post, so notifications from this branch stack instead of
                 // replacing each other.
-                notificationManager.notify((int) System.currentTimeMillis(), notificationBuilder.a());
+                notificationManager.notify((int) System.currentTimeMillis(), notificationBuilder.build());
             }
         }
     }

@@ -1,0 +1,81 @@
+package com.cyriza.generator.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.bumptech.glide.Glide;
+import com.cyriza.generator.Ads.AdmobHelp;
+import com.cyriza.generator.Utils.AdsPref;
+import com.cyriza.generator.Utils.ApiHost;
+import com.cyriza.generator.Utils.PrefManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+
+import backend.BackendServer;
+
+/** Image to image, from the gallery pick to the transformed picture, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class ImageActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        MainActivityTest.retrofitOnMainThread();
+        server = BackendServer.start();
+        ApiHost.base = server.baseUrl();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
+        new AdsPref(app).saveAds(false, "admob", false, "app", "banner", "interstitial", "native", "open",
+                "reward", 1, 3, 5, 9, false, false, false, false, "", "");
+        AdmobHelp.getInstance().init(app);
+        new PrefManager(app).setInt("CREDIT", 2);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        ApiHost.base = null;
+        Glide.tearDown();
+    }
+
+    @Test
+    public void imageToImageUploadsThePickedImageThenShowsTheTransformedOne() {
+        ImageActivity a = Robolectric.buildActivity(ImageActivity.class).setup().get();
+        Uri picked = Uri.parse("content://media/external/images/media/5");
+
+        a.uploadLayout.performClick();
+        ShadowActivity.IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, request.intent.getAction());
+        shadowOf(a).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        assertNotNull(a.uploadImageView.getDrawable());
+        assertEquals(View.VISIBLE, a.uploadProgress.getVisibility());
+        GenerateActivityTest.await(() -> a.uploadProgress.getVisibility() == View.GONE);
+
+        a.editTextPrompt.setText("sunset");
+        a.buttonGenerate.performClick();
+        Intent intent = shadowOf(a).getNextStartedActivity();
+        assertEquals("image", intent.getStringExtra("ai"));
+        assertTrue(intent.getStringExtra("type").startsWith(server.baseUrl() + "/images/"));
+
+        GenerateActivity result = Robolectric.buildActivity(GenerateActivity.class, intent).setup().get();
+        GenerateActivityTest.shown(result);
+    }
+}

@@ -1,0 +1,355 @@
+package com.cyriza.generator.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.content.FileProvider;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.cyriza.generator.Ads.AdmobHelp;
+import com.cyriza.generator.R;
+import com.cyriza.generator.Utils.AdsPref;
+import com.cyriza.generator.Utils.ApiHost;
+import com.cyriza.generator.Utils.PrefManager;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import app.garranor.FaceFragment;
+import app.garranor.FaceSwapFragment;
+import app.garranor.PromptFragment;
+import app.garranor.TemplatesFragment;
+import backend.BackendServer;
+import retrofit2.Retrofit;
+import common.AppState;
+
+/** The main screen's jobs, run against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final PrefManager prf = new PrefManager(app);
+    private BackendServer server;
+
+    /**
+     * Retrofit posts its callbacks to the main looper only when it finds Android by the VM's name,
+     * which is not Dalvik here: let it find Android, and nothing else. It holds for the whole run
+     * only if it comes before Retrofit's first use.
+     */
+    public static void retrofitOnMainThread() {
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        new Retrofit.Builder();
+        System.setProperty("java.vm.name", vm);
+    }
+
+    @Before
+    public void setUp() {
+        retrofitOnMainThread();
+        server = BackendServer.start();
+        ApiHost.base = server.baseUrl();
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_MEDIA_IMAGES);
+        AppState.prompt = "";
+        AppState.negativePrompt = null;
+        AppState.stylePosition = 0;
+        AppState.model = null;
+        AppState.hasSavedImage = false;
+        AppState.savedImagePath = "";
+        AppState.faceSwapFromUrl = false;
+        FaceFragment.image1Path = "";
+        FaceFragment.image2Path = "";
+        ads(false, false, false);
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        ApiHost.base = null;
+    }
+
+    /** Saves the ads config as the splash does, and starts the ad helper as it does. */
+    private void ads(boolean adStatus, boolean adServing, boolean faceMaintenance) {
+        new AdsPref(app).saveAds(adStatus, "admob", false, "app", "banner", "interstitial", "native", "open",
+                "reward", 1, 3, 5, 9, adServing, false, faceMaintenance, false, "", "");
+        AdmobHelp.getInstance().init(app);
+    }
+
+    private void await(BooleanSupplier done) {
+        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    private MainActivity launch() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        settle();
+        return activity;
+    }
+
+    private static PromptFragment prompt(MainActivity a) {
+        return (PromptFragment) a.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    private static <T extends Fragment> T page(MainActivity a, Class<T> type) {
+        Fragment swap = a.getSupportFragmentManager().findFragmentById(R.id.container);
+        for (Fragment f : swap.getChildFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    private static View item(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 2000, 600);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Waits until the styles and models from the stand-in are on screen. */
+    private PromptFragment loaded(MainActivity a) {
+        PromptFragment f = prompt(a);
+        await(() -> f.stylesRecycler.getAdapter() != null && f.modelsRecycler.getAdapter() != null);
+        return f;
+    }
+
+    @Test
+    public void promptScreenShowsSavedPromptsAndTypingSavesThem() {
+        AppState.prompt = "a red fox";
+        AppState.negativePrompt = "blurry";
+        PromptFragment f = prompt(launch());
+        assertEquals("a red fox", f.promptInput.getText().toString());
+        assertEquals("blurry", f.negativeInput.getText().toString());
+
+        f.promptInput.setText(" a blue bird ");
+        f.negativeInput.setText("dark");
+        assertEquals("a blue bird", prf.getString("prompt"));
+        assertEquals("a blue bird", AppState.prompt);
+        assertEquals("dark", prf.getString("negative"));
+        assertEquals("dark", AppState.negativePrompt);
+    }
+
+    @Test
+    public void clearButtonsClearThePrompts() {
+        AppState.prompt = "a red fox";
+        AppState.negativePrompt = "blurry";
+        PromptFragment f = prompt(launch());
+        assertEquals(View.VISIBLE, f.clearPromptView.getVisibility());
+
+        f.clearPromptView.performClick();
+        f.clearNegativeView.performClick();
+        assertEquals("", f.promptInput.getText().toString());
+        assertEquals("", f.negativeInput.getText().toString());
+        assertEquals("", prf.getString("prompt"));
+        assertEquals("", AppState.prompt);
+        assertEquals("", AppState.negativePrompt);
+        assertEquals(View.GONE, f.clearPromptView.getVisibility());
+    }
+
+    @Test
+    public void listsLoadFromTheStandInAndPicksAreRemembered() {
+        MainActivity a = launch();
+        PromptFragment f = loaded(a);
+        assertEquals(4, f.stylesRecycler.getAdapter().getItemCount());
+        assertEquals(2, f.modelsRecycler.getAdapter().getItemCount());
+        assertEquals(3, f.ratioRecyclerView.getAdapter().getItemCount());
+
+        item(f.stylesRecycler, 2).performClick();
+        item(f.ratioRecyclerView, 1).performClick();
+        item(f.modelsRecycler, 0).performClick();
+        assertEquals(2, AppState.stylePosition);
+        assertEquals("Watercolor", prf.getString("type"));
+        assertEquals("watercolor painting, soft edges", prf.getString("preprompt"));
+        assertEquals("sharp, photo", prf.getString("prenegative"));
+        assertEquals("9:16", prf.getString("SIZE"));
+        assertEquals("standard", AppState.model);
+
+        // a premium model sends a free user to PrimeActivity and keeps the pick
+        item(f.modelsRecycler, 1).performClick();
+        assertEquals(PrimeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("standard", AppState.model);
+
+        // without the server the saved lists come back, with the picks marked
+        ApiHost.base = "http://127.0.0.1:9";
+        PromptFragment again = prompt(launch());
+        assertEquals(4, again.stylesRecycler.getAdapter().getItemCount());
+        assertTrue(item(again.stylesRecycler, 2).isSelected());
+        assertTrue(item(again.ratioRecyclerView, 1).isSelected());
+        assertTrue(item(again.modelsRecycler, 0).isSelected());
+    }
+
+    @Test
+    public void generateWithCreditOpensGenerateAfterTheInterstitial() throws Exception {
+        ads(true, true, false);
+        Field click = AdmobHelp.class.getDeclaredField("click");
+        click.setAccessible(true);
+        click.setInt(null, 1); // the ad helper's frequency cap counter, shared by all tests: interval 1 shows now
+        AdmobHelp.getInstance().loadInterstitialAd(app);
+        prf.setInt("CREDIT", 1);
+        MainActivity a = launch();
+        PromptFragment f = loaded(a);
+        f.promptInput.setText(" a red fox ");
+        f.negativeInput.setText("Blurry");
+
+        f.generateButton.performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
+        await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(a).getNextStartedActivity();
+        assertEquals(GenerateActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("a red fox", intent.getStringExtra("prompt"));
+        assertEquals("realistic", intent.getStringExtra("type"));
+        assertEquals("1:1", intent.getStringExtra("size"));
+        assertEquals("blurry", intent.getStringExtra("negative"));
+        assertEquals("photo, realistic, detailed", intent.getStringExtra("preprompt"));
+        assertEquals("cartoon, blurry", intent.getStringExtra("prenegative"));
+        assertEquals("text", intent.getStringExtra("ai"));
+        assertEquals("a red fox", AppState.prompt);
+    }
+
+    @Test
+    public void anEmptyPromptIsRefused() {
+        prf.setInt("CREDIT", 1);
+        MainActivity a = launch();
+        PromptFragment f = prompt(a);
+        f.promptInput.setText("   ");
+        f.generateButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Please fill All Fields", ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void withoutCreditTheDialogGrantsACreditThroughTheRewardedAdOrOpensPrime() {
+        ads(true, true, false);
+        MainActivity a = launch();
+        PromptFragment f = loaded(a);
+        f.promptInput.setText("a red fox");
+
+        f.generateButton.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.mbtnNo).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(PrimeActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+
+        f.generateButton.performClick();
+        Dialog second = ShadowDialog.getLatestDialog();
+        second.findViewById(R.id.mbtnWatch).performClick();
+        assertFalse(second.isShowing());
+        // the ad helper adds its own credit when the ad shows; the dialog's listener adds one more
+        await(() -> "1 Credit Added".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(prf.getInt("CREDIT") > 0);
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void withoutCreditAndAdServingPrimeOpens() {
+        PromptFragment f = prompt(launch());
+        f.promptInput.setText("a red fox");
+        f.generateButton.performClick();
+        assertEquals(PrimeActivity.class.getName(),
+                shadowOf(f.getActivity()).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private Uri picture(String name) throws Exception {
+        File file = new File(app.getCacheDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        return FileProvider.getUriForFile(app, "com.cyriza.generator.fileprovider", file);
+    }
+
+    private void pick(MainActivity a, View slot, Uri uri) {
+        slot.performClick();
+        ShadowActivity.IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, request.intent.getAction());
+        shadowOf(a).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(uri));
+    }
+
+    @Test
+    public void faceScreenPicksTwoImagesAndGeneratesAFaceSwap() throws Exception {
+        prf.setInt("CREDIT", 1);
+        MainActivity a = launch();
+        a.findViewById(R.id.nav_face).performClick();
+        settle();
+        FaceFragment f = page(a, FaceFragment.class);
+
+        pick(a, f.uploadLayout, picture("target.jpg"));
+        pick(a, f.uploadLayout2, picture("face.jpg"));
+        await(() -> f.imageView1.getDrawable() != null && f.imageView2.getDrawable() != null);
+        assertEquals(View.VISIBLE, f.removeImage1.getVisibility());
+        assertTrue(new File(FaceFragment.image1Path).exists());
+
+        f.generateButton.performClick();
+        Intent intent = shadowOf(a).getNextStartedActivity();
+        assertEquals(GenerateActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(FaceFragment.image2Path, intent.getStringExtra("faceimg1"));
+        assertEquals(FaceFragment.image1Path, intent.getStringExtra("faceimg2"));
+        assertEquals("face", intent.getStringExtra("ai"));
+    }
+
+    @Test
+    public void templatesTabListsTheCategoriesAndAPickFillsTheFirstSlot() {
+        MainActivity a = launch();
+        a.findViewById(R.id.nav_face).performClick();
+        settle();
+        TemplatesFragment t = page(a, TemplatesFragment.class);
+        await(() -> t.templatesRecycler.getAdapter() != null);
+        assertEquals(2, t.templatesRecycler.getAdapter().getItemCount());
+        assertEquals(View.GONE, t.emptyLayout.getVisibility());
+        assertEquals(2, prf.getTemplates().size());
+
+        ViewGroup row = (ViewGroup) item(t.templatesRecycler, 0).findViewById(R.id.category_images);
+        row.getChildAt(0).performClick();
+        settle();
+        assertTrue(AppState.faceSwapFromUrl);
+        assertEquals(server.baseUrl() + "/images/art/portrait-1.png", FaceFragment.image1Path);
+    }
+
+    @Test
+    public void faceSwapShowsMaintenanceWhenItIsOn() {
+        ads(false, false, true);
+        MainActivity a = launch();
+        a.findViewById(R.id.nav_face).performClick();
+        settle();
+        FaceSwapFragment f = (FaceSwapFragment) a.getSupportFragmentManager().findFragmentById(R.id.container);
+        assertEquals(View.VISIBLE, f.maintenanceLayout.getVisibility());
+        assertEquals(View.GONE, f.mainLayout.getVisibility());
+    }
+}

@@ -1,0 +1,144 @@
+package com.cyriza.generator.Activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.Glide;
+import com.cyriza.generator.Ads.AdmobHelp;
+import com.cyriza.generator.R;
+import com.cyriza.generator.Retrofit.GetPrompt;
+import com.cyriza.generator.Retrofit.GetStyles;
+import com.cyriza.generator.Utils.AdsPref;
+import com.cyriza.generator.Utils.ApiHost;
+import com.cyriza.generator.Utils.PrefManager;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import backend.BackendServer;
+import common.AppState;
+
+/** The sample prompt list and the prompt screen, against the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class PromptActivityTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final PrefManager prf = new PrefManager(app);
+    private BackendServer server;
+
+    @Before
+    public void setUp() {
+        MainActivityTest.retrofitOnMainThread();
+        server = BackendServer.start();
+        ApiHost.base = server.baseUrl();
+        new AdsPref(app).saveAds(false, "admob", false, "app", "banner", "interstitial", "native", "open",
+                "reward", 1, 3, 5, 9, false, false, false, false, "", "");
+        AdmobHelp.getInstance().init(app);
+        AppState.styleList = new Gson().fromJson("[{\"name\":\"Realistic\"},{\"name\":\"Anime\"}]",
+                new TypeToken<List<GetStyles>>() {}.getType());
+        AppState.stylePosition = 0;
+        AppState.prompt = "";
+        AppState.negativePrompt = null;
+        AppState.artStyle = null;
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        ApiHost.base = null;
+        Glide.tearDown();
+    }
+
+    private static RecyclerView list(Activity a) {
+        RecyclerView list = a.findViewById(R.id.recyclerView);
+        list.measure(View.MeasureSpec.makeMeasureSpec(400, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(5000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 400, 5000);
+        return list;
+    }
+
+    private void opensMain(Activity a) {
+        assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void theListLoadsFromTheStandInOnceThenFromTheSavedList() {
+        assertNull(prf.getPromptsList());
+        PromptActivity a = Robolectric.buildActivity(PromptActivity.class).setup().get();
+        RecyclerView shown = a.findViewById(R.id.recyclerView);
+        GenerateActivityTest.await(() -> shown.getAdapter() != null);
+        assertEquals(4, shown.getAdapter().getItemCount());
+        assertEquals(4, prf.getPromptsList().size());
+        assertEquals(View.GONE, a.progressBar.getVisibility());
+
+        ApiHost.base = "http://127.0.0.1:9";
+        PromptActivity again = Robolectric.buildActivity(PromptActivity.class).setup().get();
+        assertEquals(4, list(again).getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, list(again).getVisibility());
+    }
+
+    @Test
+    public void pickingAPromptSetsTheStateAndOpensMain() {
+        List<GetPrompt> saved = new ArrayList<>();
+        for (int i = 1; i <= 9; i++) {
+            GetPrompt p = new GetPrompt();
+            p.setPrompt("prompt " + i);
+            p.setNegativePrompt("negative " + i);
+            p.setArtStyle(i == 2 ? "Anime" : "Realistic");
+            saved.add(p);
+        }
+        prf.savePromptsList(saved);
+        PromptActivity a = Robolectric.buildActivity(PromptActivity.class).setup().get();
+        RecyclerView list = list(a);
+        assertEquals(10, list.getAdapter().getItemCount());
+        // the ninth row is the full-width one after eight prompts
+        GridLayoutManager grid = (GridLayoutManager) list.getLayoutManager();
+        assertEquals(2, grid.getSpanSizeLookup().getSpanSize(8));
+        assertTrue(list.findViewHolderForAdapterPosition(8).itemView.getWidth()
+                >= 2 * list.findViewHolderForAdapterPosition(9).itemView.getWidth());
+
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertEquals(1, AppState.stylePosition);
+        assertEquals("Anime", AppState.artStyle);
+        assertEquals("negative 2", AppState.negativePrompt);
+        assertEquals("prompt 2", prf.getString("prompt"));
+        opensMain(a);
+    }
+
+    @Test
+    public void tryOnThePromptScreenSetsTheStateAndOpensMain() {
+        Intent intent = new Intent(app, Prompt_newActivity.class).putExtra("img", server.baseUrl() + "/images/art/fox.png")
+                .putExtra("prompt", "A fox").putExtra("art_style", "Anime").putExtra("negative_prompt", "text");
+        Prompt_newActivity a = Robolectric.buildActivity(Prompt_newActivity.class, intent).setup().get();
+        assertEquals("A fox", a.editTextPrompt.getText().toString());
+        a.editTextPrompt.setText("A fox in the snow");
+
+        a.btn_try.performClick();
+        assertEquals("A fox in the snow", AppState.prompt);
+        assertEquals(1, AppState.stylePosition);
+        assertEquals("Anime", AppState.artStyle);
+        assertEquals("text", AppState.negativePrompt);
+        assertEquals("A fox in the snow", prf.getString("prompt"));
+        opensMain(a);
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the User Messaging Platform's consent-info update task (obfuscated name): the
+// update succeeds, with no consent required, and the success listener runs.
+package k0;
+
+import android.app.Activity;
+
+public class n1_2 implements Runnable {
+    private final c2.k_2 store;
+    private final Runnable success;
+
+    public n1_2(c2.k_2 store, Activity activity, y7.c_2 params, Runnable success, Object failure, int id) {
+        this.store = store;
+        this.success = success;
+    }
+
+    @Override
+    public void run() {
+        store.b();
+        success.run();
+    }
+}
