@@ -15,6 +15,7 @@ import android.os.Looper;
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
+import com.cyriza.generator.Activity.MainActivityTest;
 import com.cyriza.generator.Retrofit.GetPrompt;
 import com.cyriza.generator.Retrofit.RetrofitApi;
 
@@ -45,6 +46,7 @@ public class NetworkingTest {
 
     @Before
     public void startServer() {
+        MainActivityTest.retrofitOnMainThread();
         server = BackendServer.start();
         ApiHost.base = server.baseUrl();
     }
