@@ -70,9 +70,9 @@ public class Start {
         }
     }
 
-    /** Runs the main looper, with time for the network, until the app starts an activity or 20 s pass. */
+    /** Runs the main looper, with time for the network, for 3 s and on until the app starts an activity or 20 s pass. */
     private static Intent settle(Application app) throws InterruptedException {
-        for (int i = 0; i < 40 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+        for (int i = 0; i < 40 && (i < 6 || shadowOf(app).peekNextStartedActivity() == null); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             Thread.sleep(50);
         }
@@ -86,7 +86,10 @@ public class Start {
         collect(root, texts);
         System.out.println("== " + name + ": " + activity.getTitle() + (root == activity.getWindow().getDecorView() ? "" : " (dialog)"));
         texts.forEach(t -> System.out.println("   " + t));
-        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()), Bitmap.Config.ARGB_8888);
+        root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 720, 1280);
+        Bitmap bitmap = Bitmap.createBitmap(720, 1280, Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream("target/screens/" + name + ".png")) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);

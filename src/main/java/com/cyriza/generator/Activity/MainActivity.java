@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
+import com.cyriza.generator.Ads.AdmobHelp;
 import com.cyriza.generator.R;
 
 import app.garranor.FaceSwapFragment;
@@ -33,6 +34,8 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        // Opened from a push notification, the app may start here without the splash.
+        AdmobHelp.getInstance().init(this);
         findViewById(R.id.nav_prompt).setOnClickListener(v -> show(new PromptFragment()));
         findViewById(R.id.nav_face).setOnClickListener(v -> show(new FaceSwapFragment()));
         if (savedInstanceState == null) {

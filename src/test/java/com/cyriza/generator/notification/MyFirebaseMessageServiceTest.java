@@ -13,6 +13,8 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.cyriza.generator.Activity.MainActivity;
+import com.cyriza.generator.Ads.AdmobHelp;
+import com.cyriza.generator.R;
 import com.cyriza.generator.Activity.MyApplication;
 import com.cyriza.generator.Utils.ApiHost;
 import com.cyriza.generator.Utils.PrefManager;
@@ -77,11 +79,16 @@ public class MyFirebaseMessageServiceTest {
     }
 
     @Test
-    public void notificationPartPostsANotificationThatOpensMainActivity() {
+    public void notificationPartPostsANotificationThatOpensMainActivity() throws Exception {
         List<Notification> posted = deliver(new HashMap<>(), new RemoteMessage.Notification("Hello", "New styles"));
         assertEquals(1, posted.size());
         Intent intent = shadowOf(posted.get(0).contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
+        // A tap opens it in a fresh process too, where the splash has not run.
+        Field instance = AdmobHelp.class.getDeclaredField("instance");
+        instance.setAccessible(true);
+        instance.set(null, null);
+        assertNotNull(Robolectric.buildActivity(MainActivity.class, intent).setup().get().findViewById(R.id.container));
     }
 
     @Test
