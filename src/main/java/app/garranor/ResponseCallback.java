@@ -67,7 +67,7 @@ public final class ResponseCallback implements Callback {
                 String stylesTag = "TAG";
                 if (response.isSuccessful()) {
                     List<GetStyles> responseList = (List<GetStyles>) response.body();
-                    // AppState.styles, the saved preferences and the adapter all hold this one
+                    // AppState.styleList, the saved preferences and the adapter all hold this one
                     // response list.
                     AppState.styleList = (List<GetStyles>) response.body();
                     PromptFragment promptFragment = (PromptFragment) this.owner;

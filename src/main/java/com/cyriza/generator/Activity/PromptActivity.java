@@ -123,7 +123,7 @@ public class PromptActivity extends AppCompatActivity {
                 @Override
                 public void onItemClick(View view, GetPrompt obj, int position) {
 
-                    // If no style name matches, styleIndex keeps whatever value it had before.
+                    // If no style name matches, stylePosition keeps whatever value it had before.
                     for (int i = 0; i < AppState.styleList.size(); i++) {
                         if (((GetStyles) AppState.styleList.get(i)).getName().equals(obj.getArtStyle())) {
                             AppState.stylePosition = i;

@@ -87,7 +87,7 @@ public class Prompt_newActivity extends AppCompatActivity {
         btn_try.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // If no name matches, styleIndex keeps its previous value.
+                // If no name matches, stylePosition keeps its previous value.
                 for (int i = 0; i < AppState.styleList.size(); i++) {
                     if (((GetStyles) AppState.styleList.get(i)).getName().equals(art_style)) {
                         AppState.stylePosition = i;
