@@ -13,9 +13,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.cyriza.generator.Activity.MainActivityTest;
-import com.cyriza.generator.Utils.ApiHost;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,9 +42,8 @@ import backend.BackendServer;
 public class Start {
     @Test
     public void start() throws Exception {
-        MainActivityTest.retrofitOnMainThread();
-        BackendServer server = BackendServer.start();
-        ApiHost.base = server.baseUrl();
+        TestSupport.reset();
+        BackendServer server = TestSupport.backend();
         Application app = RuntimeEnvironment.getApplication();
         new File("target/screens").mkdirs();
         try {
@@ -65,8 +61,7 @@ public class Start {
                 }
             }
         } finally {
-            ApiHost.base = null;
-            server.stop();
+            TestSupport.stop(server);
         }
     }
 

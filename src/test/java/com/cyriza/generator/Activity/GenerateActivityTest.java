@@ -22,10 +22,8 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 
-import com.bumptech.glide.Glide;
-import com.cyriza.generator.Ads.AdmobHelp;
 import com.cyriza.generator.R;
-import com.cyriza.generator.Utils.AdsPref;
+import com.cyriza.generator.TestSupport;
 import com.cyriza.generator.Utils.ApiHost;
 import com.cyriza.generator.Utils.PrefManager;
 import com.sun.net.httpserver.HttpServer;
@@ -46,8 +44,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
-import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 import common.AppState;
@@ -61,46 +57,21 @@ public class GenerateActivityTest {
     private BackendServer server;
 
     @Before
-    public void setUp() {
-        MainActivityTest.retrofitOnMainThread();
-        server = BackendServer.start();
-        ApiHost.base = server.baseUrl();
+    public void setUp() throws Exception {
+        server = TestSupport.startApp(app);
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
         AppState.prompt = "a red fox";
-        AppState.model = null;
-        AppState.faceSwapFromUrl = false;
-        ads(false);
         prf.setInt("CREDIT", 3);
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        ApiHost.base = null;
-        Glide.tearDown();
-    }
-
-    private void ads(boolean adServing) {
-        new AdsPref(app).saveAds(false, "admob", false, "app", "banner", "interstitial", "native", "open",
-                "reward", 1, 3, 5, 9, adServing, false, false, false, "", "");
-        AdmobHelp.getInstance().init(app);
-    }
-
-    static void await(BooleanSupplier done) {
-        for (int i = 0; i < 300 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
+        TestSupport.stop(server);
     }
 
     /** Waits until the screen shows a result image, and gives its width over its height. */
     static float shown(GenerateActivity a) {
-        await(() -> a.generatedImage.getVisibility() == View.VISIBLE && a.generatedImage.getDrawable() != null);
+        TestSupport.await(() -> a.generatedImage.getVisibility() == View.VISIBLE && a.generatedImage.getDrawable() != null);
         Drawable d = a.generatedImage.getDrawable();
         return d.getIntrinsicWidth() / (float) d.getIntrinsicHeight();
     }
@@ -134,7 +105,7 @@ public class GenerateActivityTest {
     }
 
     private void dialogGivesTheCreditBack(GenerateActivity a, String message) {
-        await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
+        TestSupport.await(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(message, shadowOf(dialog).getMessage().toString());
         assertEquals(2, prf.getInt("CREDIT"));
@@ -181,7 +152,7 @@ public class GenerateActivityTest {
         GenerateActivity a = text("1:1");
         shown(a);
         a.btnDownload.performClick();
-        await(() -> "File Saved !!".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.await(() -> "File Saved !!".equals(ShadowToast.getTextOfLatestToast()));
 
         Uri images = MediaStore.Images.Media.EXTERNAL_CONTENT_URI;
         try (Cursor c = a.getContentResolver().query(images,
@@ -225,7 +196,7 @@ public class GenerateActivityTest {
 
     @Test
     public void regenerateWithoutCreditOffersTheAdDialogWhoseNoOpensPrime() {
-        ads(true);
+        TestSupport.ads(app, false, 1, true, false);
         prf.setInt("CREDIT", 1);
         GenerateActivity a = text("1:1");
         shown(a);

@@ -12,10 +12,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.bumptech.glide.Glide;
-import com.cyriza.generator.Ads.AdmobHelp;
-import com.cyriza.generator.Utils.AdsPref;
-import com.cyriza.generator.Utils.ApiHost;
+import com.cyriza.generator.TestSupport;
 import com.cyriza.generator.Utils.PrefManager;
 
 import org.junit.After;
@@ -38,22 +35,15 @@ public class ImageActivityTest {
     private BackendServer server;
 
     @Before
-    public void setUp() {
-        MainActivityTest.retrofitOnMainThread();
-        server = BackendServer.start();
-        ApiHost.base = server.baseUrl();
+    public void setUp() throws Exception {
+        server = TestSupport.startApp(app);
         shadowOf(app).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES);
-        new AdsPref(app).saveAds(false, "admob", false, "app", "banner", "interstitial", "native", "open",
-                "reward", 1, 3, 5, 9, false, false, false, false, "", "");
-        AdmobHelp.getInstance().init(app);
         new PrefManager(app).setInt("CREDIT", 2);
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        ApiHost.base = null;
-        Glide.tearDown();
+        TestSupport.stop(server);
     }
 
     @Test
@@ -67,7 +57,7 @@ public class ImageActivityTest {
         shadowOf(a).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(picked));
         assertNotNull(a.uploadImageView.getDrawable());
         assertEquals(View.VISIBLE, a.uploadProgress.getVisibility());
-        GenerateActivityTest.await(() -> a.uploadProgress.getVisibility() == View.GONE);
+        TestSupport.await(() -> a.uploadProgress.getVisibility() == View.GONE);
 
         a.editTextPrompt.setText("sunset");
         a.buttonGenerate.performClick();

@@ -23,7 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.cyriza.generator.Ads.AdmobHelp;
 import com.cyriza.generator.R;
-import com.cyriza.generator.Utils.AdsPref;
+import com.cyriza.generator.TestSupport;
 import com.cyriza.generator.Utils.ApiHost;
 import com.cyriza.generator.Utils.PrefManager;
 
@@ -40,16 +40,13 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.lang.reflect.Field;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import app.garranor.FaceFragment;
 import app.garranor.FaceSwapFragment;
 import app.garranor.PromptFragment;
 import app.garranor.TemplatesFragment;
 import backend.BackendServer;
-import retrofit2.Retrofit;
 import common.AppState;
 
 /** The main screen's jobs, run against the backend stand-in. */
@@ -59,59 +56,17 @@ public class MainActivityTest {
     private final PrefManager prf = new PrefManager(app);
     private BackendServer server;
 
-    /**
-     * Retrofit posts its callbacks to the main looper only when it finds Android by the VM's name,
-     * which is not Dalvik here: let it find Android, and nothing else. It holds for the whole run
-     * only if it comes before Retrofit's first use.
-     */
-    public static void retrofitOnMainThread() {
-        String vm = System.getProperty("java.vm.name");
-        System.setProperty("java.vm.name", "Dalvik");
-        new Retrofit.Builder();
-        System.setProperty("java.vm.name", vm);
-    }
-
     @Before
-    public void setUp() {
-        retrofitOnMainThread();
-        server = BackendServer.start();
-        ApiHost.base = server.baseUrl();
+    public void setUp() throws Exception {
+        server = TestSupport.startApp(app);
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS, Manifest.permission.READ_MEDIA_IMAGES);
-        AppState.prompt = "";
-        AppState.negativePrompt = null;
-        AppState.stylePosition = 0;
-        AppState.model = null;
-        AppState.hasSavedImage = false;
-        AppState.savedImagePath = "";
-        AppState.faceSwapFromUrl = false;
         FaceFragment.image1Path = "";
         FaceFragment.image2Path = "";
-        ads(false, false, false);
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        ApiHost.base = null;
-    }
-
-    /** Saves the ads config as the splash does, and starts the ad helper as it does. */
-    private void ads(boolean adStatus, boolean adServing, boolean faceMaintenance) {
-        new AdsPref(app).saveAds(adStatus, "admob", false, "app", "banner", "interstitial", "native", "open",
-                "reward", 1, 3, 5, 9, adServing, false, faceMaintenance, false, "", "");
-        AdmobHelp.getInstance().init(app);
-    }
-
-    private void await(BooleanSupplier done) {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue(done.getAsBoolean());
+        TestSupport.stop(server);
     }
 
     private static void settle() {
@@ -146,7 +101,7 @@ public class MainActivityTest {
     /** Waits until the styles and models from the stand-in are on screen. */
     private PromptFragment loaded(MainActivity a) {
         PromptFragment f = prompt(a);
-        await(() -> f.stylesRecycler.getAdapter() != null && f.modelsRecycler.getAdapter() != null);
+        TestSupport.await(() -> f.stylesRecycler.getAdapter() != null && f.modelsRecycler.getAdapter() != null);
         return f;
     }
 
@@ -217,10 +172,7 @@ public class MainActivityTest {
 
     @Test
     public void generateWithCreditOpensGenerateAfterTheInterstitial() throws Exception {
-        ads(true, true, false);
-        Field click = AdmobHelp.class.getDeclaredField("click");
-        click.setAccessible(true);
-        click.setInt(null, 1); // the ad helper's frequency cap counter, shared by all tests: interval 1 shows now
+        TestSupport.ads(app, true, 1, true, false);
         AdmobHelp.getInstance().loadInterstitialAd(app);
         prf.setInt("CREDIT", 1);
         MainActivity a = launch();
@@ -230,7 +182,7 @@ public class MainActivityTest {
 
         f.generateButton.performClick();
         assertNull(shadowOf(a).getNextStartedActivity());
-        await(() -> shadowOf(a).peekNextStartedActivity() != null);
+        TestSupport.await(() -> shadowOf(a).peekNextStartedActivity() != null);
         Intent intent = shadowOf(a).getNextStartedActivity();
         assertEquals(GenerateActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("a red fox", intent.getStringExtra("prompt"));
@@ -257,7 +209,7 @@ public class MainActivityTest {
 
     @Test
     public void withoutCreditTheDialogGrantsACreditThroughTheRewardedAdOrOpensPrime() {
-        ads(true, true, false);
+        TestSupport.ads(app, true, 1, true, false);
         MainActivity a = launch();
         PromptFragment f = loaded(a);
         f.promptInput.setText("a red fox");
@@ -273,7 +225,7 @@ public class MainActivityTest {
         second.findViewById(R.id.mbtnWatch).performClick();
         assertFalse(second.isShowing());
         // the ad helper adds its own credit when the ad shows; the dialog's listener adds one more
-        await(() -> "1 Credit Added".equals(ShadowToast.getTextOfLatestToast()));
+        TestSupport.await(() -> "1 Credit Added".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(prf.getInt("CREDIT") > 0);
         assertNull(shadowOf(a).getNextStartedActivity());
     }
@@ -312,7 +264,7 @@ public class MainActivityTest {
 
         pick(a, f.uploadLayout, picture("target.jpg"));
         pick(a, f.uploadLayout2, picture("face.jpg"));
-        await(() -> f.imageView1.getDrawable() != null && f.imageView2.getDrawable() != null);
+        TestSupport.await(() -> f.imageView1.getDrawable() != null && f.imageView2.getDrawable() != null);
         assertEquals(View.VISIBLE, f.removeImage1.getVisibility());
         assertTrue(new File(FaceFragment.image1Path).exists());
 
@@ -330,7 +282,7 @@ public class MainActivityTest {
         a.findViewById(R.id.nav_face).performClick();
         settle();
         TemplatesFragment t = page(a, TemplatesFragment.class);
-        await(() -> t.templatesRecycler.getAdapter() != null);
+        TestSupport.await(() -> t.templatesRecycler.getAdapter() != null);
         assertEquals(2, t.templatesRecycler.getAdapter().getItemCount());
         assertEquals(View.GONE, t.emptyLayout.getVisibility());
         assertEquals(2, prf.getTemplates().size());
@@ -344,7 +296,7 @@ public class MainActivityTest {
 
     @Test
     public void faceSwapShowsMaintenanceWhenItIsOn() {
-        ads(false, false, true);
+        TestSupport.ads(app, false, 1, false, true);
         MainActivity a = launch();
         a.findViewById(R.id.nav_face).performClick();
         settle();

@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import com.android.billingclient.api.Purchase;
 import com.cyriza.generator.R;
-import com.cyriza.generator.Utils.ApiHost;
+import com.cyriza.generator.TestSupport;
 import com.cyriza.generator.Utils.PrefManager;
 
-import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,8 +36,9 @@ import c3.c_2;
 public class PrimeActivityTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @After
-    public void tearDown() {
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.reset();
         c_2.recorded.clear();
     }
 
@@ -59,19 +60,12 @@ public class PrimeActivityTest {
 
     @Test
     public void showsThePricesTheSplashFoundInTheCatalogue() throws Exception {
-        SplashActivity.m_txtprice = null;
-        SplashActivity.w_txtprice = null;
-        BackendServer backend = BackendServer.start();
-        ApiHost.base = backend.baseUrl();
+        BackendServer backend = TestSupport.backend();
         try {
             Robolectric.buildActivity(SplashActivity.class).setup();
-            for (int i = 0; i < 200 && (SplashActivity.m_txtprice == null || SplashActivity.w_txtprice == null); i++) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(50);
-            }
+            TestSupport.awaitNetwork(() -> SplashActivity.m_txtprice != null && SplashActivity.w_txtprice != null);
         } finally {
-            ApiHost.base = null;
-            backend.stop();
+            TestSupport.stop(backend);
         }
         PrimeActivity prime = Robolectric.buildActivity(PrimeActivity.class).setup().get();
         assertEquals("$9.99", text(prime, R.id.half_week));

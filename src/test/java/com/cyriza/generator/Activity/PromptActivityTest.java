@@ -13,12 +13,10 @@ import android.view.View;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bumptech.glide.Glide;
-import com.cyriza.generator.Ads.AdmobHelp;
 import com.cyriza.generator.R;
+import com.cyriza.generator.TestSupport;
 import com.cyriza.generator.Retrofit.GetPrompt;
 import com.cyriza.generator.Retrofit.GetStyles;
-import com.cyriza.generator.Utils.AdsPref;
 import com.cyriza.generator.Utils.ApiHost;
 import com.cyriza.generator.Utils.PrefManager;
 import com.google.gson.Gson;
@@ -46,26 +44,15 @@ public class PromptActivityTest {
     private BackendServer server;
 
     @Before
-    public void setUp() {
-        MainActivityTest.retrofitOnMainThread();
-        server = BackendServer.start();
-        ApiHost.base = server.baseUrl();
-        new AdsPref(app).saveAds(false, "admob", false, "app", "banner", "interstitial", "native", "open",
-                "reward", 1, 3, 5, 9, false, false, false, false, "", "");
-        AdmobHelp.getInstance().init(app);
+    public void setUp() throws Exception {
+        server = TestSupport.startApp(app);
         AppState.styleList = new Gson().fromJson("[{\"name\":\"Realistic\"},{\"name\":\"Anime\"}]",
                 new TypeToken<List<GetStyles>>() {}.getType());
-        AppState.stylePosition = 0;
-        AppState.prompt = "";
-        AppState.negativePrompt = null;
-        AppState.artStyle = null;
     }
 
     @After
     public void tearDown() {
-        server.stop();
-        ApiHost.base = null;
-        Glide.tearDown();
+        TestSupport.stop(server);
     }
 
     private static RecyclerView list(Activity a) {
@@ -86,7 +73,7 @@ public class PromptActivityTest {
         assertNull(prf.getPromptsList());
         PromptActivity a = Robolectric.buildActivity(PromptActivity.class).setup().get();
         RecyclerView shown = a.findViewById(R.id.recyclerView);
-        GenerateActivityTest.await(() -> shown.getAdapter() != null);
+        TestSupport.await(() -> shown.getAdapter() != null);
         assertEquals(4, shown.getAdapter().getItemCount());
         assertEquals(4, prf.getPromptsList().size());
         assertEquals(View.GONE, a.progressBar.getVisibility());

@@ -19,6 +19,7 @@ import android.widget.TextView;
 import com.cyriza.generator.Ads.AdmobHelp;
 import com.cyriza.generator.R;
 import com.cyriza.generator.Splash.FirstActivity;
+import com.cyriza.generator.TestSupport;
 import com.cyriza.generator.Utils.AdsPref;
 import com.cyriza.generator.Utils.ApiHost;
 import com.cyriza.generator.Utils.PrefManager;
@@ -39,7 +40,6 @@ import java.net.InetSocketAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
 
@@ -52,20 +52,16 @@ public class SplashActivityTest {
     private ServerSocket silent;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        TestSupport.reset();
         app = RuntimeEnvironment.getApplication();
         adsPref = new AdsPref(app);
-        backend = BackendServer.start();
-        ApiHost.base = backend.baseUrl();
-        SplashActivity.m_txtprice = null;
-        SplashActivity.w_txtprice = null;
-        AdmobHelp.setInterstitialAd(AdmobHelp.getInstance(), null);
+        backend = TestSupport.backend();
     }
 
     @After
     public void tearDown() throws Exception {
-        ApiHost.base = null;
-        backend.stop();
+        TestSupport.stop(backend);
         if (configServer != null) configServer.stop(0);
         if (silent != null) silent.close();
     }
@@ -73,7 +69,7 @@ public class SplashActivityTest {
     @Test
     public void savesTheConfigLoadsAdsAndPricesThenOpensFirstActivityOnceAndMainActivityAfter() throws Exception {
         Robolectric.buildActivity(SplashActivity.class).setup();
-        await(() -> "ca-app-pub-3940256099942544/9257395921".equals(adsPref.getAdMobAppOpenAdId()));
+        TestSupport.awaitNetwork(() -> "ca-app-pub-3940256099942544/9257395921".equals(adsPref.getAdMobAppOpenAdId()));
         assertEquals("ca-app-pub-3940256099942544/6300978111", adsPref.getAdMobBannerId());
         assertNotNull(AdmobHelp.getInterstitialAd(AdmobHelp.getInstance()));
         assertEquals("$9.99", SplashActivity.m_txtprice);
@@ -89,7 +85,7 @@ public class SplashActivityTest {
     public void aNewerVersionShowsTheUpdateDialogWhoseButtonOpensTheStore() throws Exception {
         serveConfig("LATEST_VERSION_CODE", 10);
         Robolectric.buildActivity(SplashActivity.class).setup();
-        await(() -> adsPref.getLetestVersionCode() == 10);
+        TestSupport.awaitNetwork(() -> adsPref.getLetestVersionCode() == 10);
         assertNull(after(10000));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(((TextView) dialog.findViewById(R.id.text_dialog)).getText().toString().startsWith("New version"));
@@ -103,7 +99,7 @@ public class SplashActivityTest {
     public void maintenanceModeOpensMaintanceActivityAndFinishes() throws Exception {
         serveConfig("MAINTANANCE_MODE", true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
-        await(() -> shadowOf(app).peekNextStartedActivity() != null);
+        TestSupport.awaitNetwork(() -> shadowOf(app).peekNextStartedActivity() != null);
         assertEquals(MaintanceActivity.class.getName(), after(0).getComponent().getClassName());
         assertTrue(splash.isFinishing());
     }
@@ -124,7 +120,7 @@ public class SplashActivityTest {
 
         shadowOf(cm).setActiveNetworkInfo(network);
         second.findViewById(R.id.btn_ok).performClick();
-        await(() -> "ca-app-pub-3940256099942544/9257395921".equals(adsPref.getAdMobAppOpenAdId()));
+        TestSupport.awaitNetwork(() -> "ca-app-pub-3940256099942544/9257395921".equals(adsPref.getAdMobAppOpenAdId()));
         assertEquals(FirstActivity.class.getName(), after(7500).getComponent().getClassName());
     }
 
@@ -143,7 +139,7 @@ public class SplashActivityTest {
         silent = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"));
         ApiHost.base = "http://127.0.0.1:" + silent.getLocalPort();
         Robolectric.buildActivity(SplashActivity.class).setup();
-        await(() -> adsPref.getLetestVersionCode() == 4);
+        TestSupport.awaitNetwork(() -> adsPref.getLetestVersionCode() == 4);
         assertEquals("ca-app-pub-1111111111111111/0000000004", adsPref.getAdMobAppOpenAdId());
         assertEquals(FirstActivity.class.getName(), after(7500).getComponent().getClassName());
     }
@@ -172,15 +168,6 @@ public class SplashActivityTest {
         });
         configServer.start();
         ApiHost.base = "http://127.0.0.1:" + configServer.getAddress().getPort();
-    }
-
-    /** Runs the main looper without moving its clock, giving the network up to 40 s, until done. */
-    private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 800 && !done.getAsBoolean(); i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        assertTrue(done.getAsBoolean());
     }
 
     /** Moves the main looper's clock on by ms, a step at a time, and gives the next activity started. */

@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.cyriza.generator.Activity.MaintanceActivity;
 import com.cyriza.generator.R;
-import com.cyriza.generator.Utils.AdsPref;
+import com.cyriza.generator.TestSupport;
 import com.cyriza.generator.Utils.PrefManager;
 import com.google.android.gms.ads.nativead.NativeAdView;
 
@@ -36,22 +36,13 @@ public class AdmobHelpTest {
     private final AdmobHelp.AdCloseListener listener = () -> closed++;
 
     @Before
-    public void setUp() {
+    public void setUp() throws Exception {
+        TestSupport.reset();
         activity = Robolectric.buildActivity(MaintanceActivity.class).setup().get();
-        saveAds(1);
+        TestSupport.ads(activity, true, 2, true, false);
         helper = AdmobHelp.getInstance();
-        helper.init(activity);
-        AdmobHelp.click = 1;
-        AdmobHelp.setInterstitialAd(helper, null);
-        AdmobHelp.setInterstitialAd2(helper, null);
-        AdmobHelp.setRewardedAd(helper, null);
         container = new RelativeLayout(activity);
         container.addView(new View(activity));
-    }
-
-    private void saveAds(int interstitialInterval) {
-        new AdsPref(activity).saveAds(true, "admob", false, "app", "banner", "interstitial", "native", "open",
-                "reward", interstitialInterval, 2, 2, 9, true, true, false, false, "", "");
     }
 
     private static void idle() {
@@ -77,32 +68,20 @@ public class AdmobHelpTest {
     }
 
     @Test
-    public void interstitialCallsTheListenerWhenDismissed() {
+    public void interstitialShowsEveryIntervalCallsAndCallsTheListenerWhenDismissed() {
         helper.loadInterstitialAd(activity);
         idle();
         Object ad = AdmobHelp.getInterstitialAd(helper);
         assertNotNull(ad);
-        helper.showInterstitialAd(activity, listener);
-        assertEquals(0, closed);
-        idle();
+        helper.showInterstitialAd(activity, listener); // the first of an interval of 2: no ad
         assertEquals(1, closed);
-        assertNotSame(ad, AdmobHelp.getInterstitialAd(helper));
-    }
-
-    @Test
-    public void interstitialShowsOnlyEveryIntervalCalls() {
-        saveAds(2);
-        helper.loadInterstitialAd(activity);
         idle();
-        Object ad = AdmobHelp.getInterstitialAd(helper);
-        helper.showInterstitialAd(activity, listener);
-        idle();
-        assertEquals(1, closed);
         assertSame(ad, AdmobHelp.getInterstitialAd(helper));
         helper.showInterstitialAd(activity, listener);
         assertEquals(1, closed);
         idle();
         assertEquals(2, closed);
+        assertNotSame(ad, AdmobHelp.getInterstitialAd(helper));
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.os.Looper;
 
 import com.cyriza.generator.Activity.MaintanceActivity;
+import com.cyriza.generator.TestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -20,8 +21,7 @@ public class AppOpenManagerTest {
     @Test
     public void showsItsAdWhenTheAppComesToTheFrontThenLoadsTheNext() {
         Application app = RuntimeEnvironment.getApplication();
-        new AdsPref(app).saveAds(true, "admob", false, "app", "banner", "interstitial", "native", "open",
-                "reward", 1, 2, 2, 9, true, true, false, false, "", "");
+        TestSupport.ads(app, true, 1, true, false);
         AppOpenManager manager = new AppOpenManager(app);
         shadowOf(Looper.getMainLooper()).idle();
         Object ad = manager.appOpenAd;

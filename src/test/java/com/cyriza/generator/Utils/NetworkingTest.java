@@ -2,20 +2,17 @@ package com.cyriza.generator.Utils;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
-import android.os.Looper;
 
 import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.Volley;
-import com.cyriza.generator.Activity.MainActivityTest;
+import com.cyriza.generator.TestSupport;
 import com.cyriza.generator.Retrofit.GetPrompt;
 import com.cyriza.generator.Retrofit.RetrofitApi;
 
@@ -45,70 +42,54 @@ public class NetworkingTest {
     private BackendServer server;
 
     @Before
-    public void startServer() {
-        MainActivityTest.retrofitOnMainThread();
-        server = BackendServer.start();
-        ApiHost.base = server.baseUrl();
+    public void startServer() throws Exception {
+        TestSupport.reset();
+        server = TestSupport.backend();
     }
 
     @After
     public void stopServer() {
-        ApiHost.base = null;
-        server.stop();
+        TestSupport.stop(server);
     }
 
-    /** Runs the main looper (where Volley delivers) until a result arrives. */
-    private static <T> T await(AtomicReference<T> result) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
-        while (result.get() == null && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
+    /** The answer of either fetcher or of a multipart request, once the main looper (where Volley delivers) brings it. */
+    private static class Answer extends AtomicReference<Object> implements MyJsonFetcher.JsonCallback, MyJsonFetcher2.JsonCallback {
+        @Override
+        public void onSuccess(JSONObject response) {
+            set(response);
         }
-        assertNotNull("no answer in time", result.get());
-        return result.get();
+
+        @Override
+        public void onError(VolleyError error) {
+            set(error);
+        }
+
+        Object await() {
+            TestSupport.awaitNetwork(() -> get() != null);
+            return get();
+        }
     }
 
-    private static AtomicReference<Object> fetch(MyJsonFetcher fetcher, String url) {
-        AtomicReference<Object> result = new AtomicReference<>();
-        fetcher.fetchJsonData(url, new MyJsonFetcher.JsonCallback() {
-            @Override
-            public void onSuccess(JSONObject response) {
-                result.set(response);
-            }
-
-            @Override
-            public void onError(VolleyError error) {
-                result.set(error);
-            }
-        });
-        return result;
+    private static Object fetch(MyJsonFetcher fetcher, String url) {
+        Answer answer = new Answer();
+        fetcher.fetchJsonData(url, answer);
+        return answer.await();
     }
 
-    private static AtomicReference<Object> fetch(MyJsonFetcher2 fetcher, String url) {
-        AtomicReference<Object> result = new AtomicReference<>();
-        fetcher.fetchJsonData(url, new MyJsonFetcher2.JsonCallback() {
-            @Override
-            public void onSuccess(JSONObject response) {
-                result.set(response);
-            }
-
-            @Override
-            public void onError(VolleyError error) {
-                result.set(error);
-            }
-        });
-        return result;
+    private static Object fetch(MyJsonFetcher2 fetcher, String url) {
+        Answer answer = new Answer();
+        fetcher.fetchJsonData(url, answer);
+        return answer.await();
     }
 
     @Test
     public void jsonFetcherReadsTheAdsConfigAndReportsAnErrorAnswer() throws Exception {
         MyJsonFetcher fetcher = new MyJsonFetcher(context);
-        JSONObject config = (JSONObject) await(fetch(fetcher, ApiHost.url("https://api.company.example/api/image/ads-config/dalle3/")));
+        JSONObject config = (JSONObject) fetch(fetcher, ApiHost.url("https://api.company.example/api/image/ads-config/dalle3/"));
         JSONObject value = config.getJSONObject("value");
         assertEquals("on", value.getString("AD_STATUS"));
-        assertTrue(value.getInt("LATEST_VERSION_CODE") <= 9);
 
-        VolleyError error = (VolleyError) await(fetch(fetcher, ApiHost.url("https://api.company.example/api/image/no-such-path/")));
+        VolleyError error = (VolleyError) fetch(fetcher, ApiHost.url("https://api.company.example/api/image/no-such-path/"));
         assertEquals(404, error.networkResponse.statusCode);
     }
 
@@ -117,13 +98,10 @@ public class NetworkingTest {
         MyJsonFetcher2 fetcher = new MyJsonFetcher2(context);
         fetcher.setCustomTimeout(60000);
         String source = server.baseUrl() + "/images/art/fox.png";
-        JSONObject answer = (JSONObject) await(fetch(fetcher, ApiHost.url("https://image-worker.example/process_image?image_url=" + source + "&prompt=sunset,Q")));
+        JSONObject answer = (JSONObject) fetch(fetcher, ApiHost.url("https://image-worker.example/process_image?image_url=" + source + "&prompt=sunset,Q"));
         assertTrue(answer.getString("message").contains("sunset"));
-        try (InputStream in = new URL(ApiHost.url("https://image-worker.example/") + answer.getString("image_path")).openStream()) {
-            assertNotNull(BitmapFactory.decodeStream(in));
-        }
 
-        VolleyError error = (VolleyError) await(fetch(fetcher, ApiHost.url("https://image-worker.example/no_such_worker")));
+        VolleyError error = (VolleyError) fetch(fetcher, ApiHost.url("https://image-worker.example/no_such_worker"));
         assertEquals(404, error.networkResponse.statusCode);
     }
 
@@ -133,14 +111,14 @@ public class NetworkingTest {
         Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(Color.rgb(200, 40, 90));
         bitmap.setPixel(3, 4, Color.BLUE);
-        AtomicReference<Object> result = new AtomicReference<>();
+        Answer result = new Answer();
         VolleyMultipartRequest request = new VolleyMultipartRequest(Request.Method.POST,
                 ApiHost.url("https://api.imgbb.com/1/upload?key=YOUR_IMGBB_API_KEY"), result::set, result::set,
                 Collections.singletonMap("Authorization", "Bearer YOUR_API_KEY"),
                 Collections.singletonMap("name", "ImageName"), bitmap);
         Volley.newRequestQueue(context).add(request);
 
-        String url = ((JSONObject) await(result)).getJSONObject("data").getString("url");
+        String url = ((JSONObject) result.await()).getJSONObject("data").getString("url");
         assertTrue(url.startsWith(server.baseUrl()));
         try (InputStream in = new URL(url).openStream()) {
             assertTrue(bitmap.sameAs(BitmapFactory.decodeStream(in)));

@@ -13,10 +13,9 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.cyriza.generator.Activity.MainActivity;
-import com.cyriza.generator.Ads.AdmobHelp;
 import com.cyriza.generator.R;
+import com.cyriza.generator.TestSupport;
 import com.cyriza.generator.Activity.MyApplication;
-import com.cyriza.generator.Utils.ApiHost;
 import com.cyriza.generator.Utils.PrefManager;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
@@ -24,6 +23,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,10 +41,14 @@ import backend.BackendServer;
 public class MyFirebaseMessageServiceTest {
     private BackendServer server;
 
+    @Before
+    public void setUp() throws Exception {
+        TestSupport.reset();
+    }
+
     @After
     public void tearDown() {
-        ApiHost.base = null;
-        if (server != null) server.stop();
+        TestSupport.stop(server);
     }
 
     private static Object appOpenManagerOf(boolean preference) throws Exception {
@@ -84,17 +88,13 @@ public class MyFirebaseMessageServiceTest {
         assertEquals(1, posted.size());
         Intent intent = shadowOf(posted.get(0).contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
-        // A tap opens it in a fresh process too, where the splash has not run.
-        Field instance = AdmobHelp.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+        // A tap opens it in a fresh process too, where the splash has not run (reset() left the ad helper unstarted).
         assertNotNull(Robolectric.buildActivity(MainActivity.class, intent).setup().get().findViewById(R.id.container));
     }
 
     @Test
     public void dataMessagePostsABigPictureNotificationCarryingThePost() {
-        server = BackendServer.start();
-        ApiHost.base = server.baseUrl();
+        server = TestSupport.backend();
         Map<String, String> data = new HashMap<>();
         data.put("post_id", "42");
         data.put("unique_id", "7");
