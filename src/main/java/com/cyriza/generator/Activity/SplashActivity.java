@@ -177,12 +177,11 @@ public class SplashActivity extends AppCompatActivity {
                 boolean hasMonthly = false;
                 boolean hasWeekly = false;
 
-                // Purchase ids are matched by substring, so any product id that contains the text
-                // counts.
+                // The products are the ones the price lookup queries and PrimeActivity sells.
                 for (Purchase purchase : list) {
-                    if (purchase.c().contains("dalle_monthly_sub")) {
+                    if (purchase.c().contains("dalle3_monthly_sub")) {
                         hasMonthly = true;
-                    } else if (purchase.c().contains("dalle_weekly_sub")) {
+                    } else if (purchase.c().contains("dalle3_weekly_sub")) {
                         hasWeekly = true;
                     }
                 }

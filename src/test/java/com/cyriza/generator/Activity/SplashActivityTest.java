@@ -23,6 +23,7 @@ import com.cyriza.generator.TestSupport;
 import com.cyriza.generator.Utils.AdsPref;
 import com.cyriza.generator.Utils.ApiHost;
 import com.cyriza.generator.Utils.PrefManager;
+import com.android.billingclient.api.Purchase;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
@@ -42,6 +43,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
 import backend.BackendServer;
+import c3.c_2;
 
 @RunWith(RobolectricTestRunner.class)
 public class SplashActivityTest {
@@ -152,6 +154,19 @@ public class SplashActivityTest {
         assertEquals(8, prf.getInt("CREDIT"));
         Robolectric.buildActivity(SplashActivity.class).setup();
         assertEquals(8, prf.getInt("CREDIT"));
+    }
+
+    @Test
+    public void openingRestoresARecordedSubscriptionAndDropsPremiumWithoutOne() throws Exception {
+        PrefManager prf = new PrefManager(app);
+        c_2.recorded.add(new Purchase("{\"productId\":\"dalle3_weekly_sub\",\"purchaseToken\":\"t\"}", "signature"));
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        TestSupport.awaitNetwork(prf::getIsPremium);
+        assertEquals("weekly", prf.getStringSubs());
+
+        c_2.recorded.clear();
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        TestSupport.awaitNetwork(() -> !prf.getIsPremium());
     }
 
     /** Serves the backend stand-in's ads config with one value changed, and points the app at it. */
