@@ -2,9 +2,5 @@
 package adapi;
 
 public class AdResult {
-    public final Object detail;
-
-    public AdResult(Object detail) {
-        this.detail = detail;
-    }
+    public Object detail;
 }

@@ -1,3 +1,6 @@
+// Stand-in for the app's backend hosts: an HTTP server on 127.0.0.1 serving every endpoint the app
+// calls under the same paths; lists come from the JSON files beside it ("{base}" = this server),
+// images are computed from the request. ApiHost (cyriza.backend = baseUrl()) points the app at it.
 package backend;
 
 import com.google.gson.Gson;
@@ -31,15 +34,6 @@ import java.util.regex.Pattern;
 
 import javax.imageio.ImageIO;
 
-/**
- * Stand-in for the app's backend hosts (a replacement written for this project, not the real
- * service). A small HTTP server on 127.0.0.1 that serves every endpoint the app calls, under the
- * same paths: the ads config and the lists from the JSON files beside this class ("{base}" in them
- * becomes this server's address), text-to-image (a PNG computed from the prompt, style and aspect
- * ratio), the face swap (the face drawn into the target image), the image worker (the image tinted
- * by the prompt), the image upload, and the image files it made or stored. Point the app at it with
- * com.cyriza.generator.Utils.ApiHost (system property cyriza.backend = baseUrl()).
- */
 public class BackendServer {
     private static final Gson GSON = new Gson();
     private static final Pattern PART_NAME = Pattern.compile("(?<![a-z])name=\"([^\"]*)\"");

@@ -6,21 +6,20 @@
 // has one, at once otherwise. After c() (endConnection) every call answers SERVICE_DISCONNECTED.
 package c3;
 
+import billing.PurchaseQueryListener;
+
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.android.billingclient.api.AcknowledgePurchaseResponseListener;
-import com.android.billingclient.api.BillingClientStateListener;
 import com.android.billingclient.api.BillingFlowParams;
 import com.android.billingclient.api.BillingResult;
 import com.android.billingclient.api.ConsumeResponseListener;
 import com.android.billingclient.api.ProductDetails;
 import com.android.billingclient.api.ProductDetailsResponseListener;
 import com.android.billingclient.api.Purchase;
-import com.android.billingclient.api.PurchasesResponseListener;
-import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.QueryProductDetailsParams;
 
 import org.json.JSONArray;
@@ -37,23 +36,19 @@ public class c_2 extends b_2 {
     /** The purchases the store holds. Nothing but a test's own call adds to it. */
     public static final List<Purchase> recorded = new ArrayList<>();
 
-    private final PurchasesUpdatedListener listener;
+    private final u_2 listener;
     private boolean ended;
 
     public c_2(Context context) {
-        this(context, (PurchasesUpdatedListener) null);
-    }
-
-    public c_2(Context context, PurchasesUpdatedListener listener) {
-        this.listener = listener;
+        this(context, null);
     }
 
     public c_2(Context context, u_2 listener) {
-        this(context, (PurchasesUpdatedListener) listener::onPurchasesUpdated);
+        this.listener = listener;
     }
 
     @Override
-    public void startConnection(BillingClientStateListener listener) {
+    public void g(d_2 listener) {
         ended = false;
         deliver(() -> listener.onBillingSetupFinished(result(BillingResponseCode.OK)));
     }
@@ -93,7 +88,7 @@ public class c_2 extends b_2 {
     }
 
     @Override
-    public void queryPurchasesAsync(l_2 params, PurchasesResponseListener listener) {
+    public void f(l_2 params, PurchaseQueryListener listener) {
         List<Purchase> owned = new ArrayList<>();
         if (!ended) {
             JSONObject catalogue = catalogue();
@@ -107,7 +102,7 @@ public class c_2 extends b_2 {
             }
         }
         BillingResult result = result(BillingResponseCode.OK);
-        deliver(() -> listener.onQueryPurchasesResponse(result, owned));
+        deliver(() -> listener.onPurchasesQueried(result, owned));
     }
 
     @Override

@@ -1,6 +1,6 @@
 // Stand-in, billing role: Play Billing's QueryProductDetailsParams.Builder under an obfuscated
 // (R8-merged) name; p() = setProductList. Consent role (id 25): the User Messaging Platform's
-// form-load failure listener, c() = hands the error to the consent form's dismissed listener.
+// form-load failure listener (y7.e_2), c() = hands the error to the consent form's dismissed listener.
 package e;
 
 import c3.w_2;
@@ -9,7 +9,7 @@ import consent.ConsentResult;
 
 import java.util.List;
 
-public class v0_2 {
+public class v0_2 implements y7.e_2 {
     public List<w_2> products;
     private ConsentResult.Listener dismissed;
 
@@ -20,8 +20,9 @@ public class v0_2 {
         this.dismissed = dismissed;
     }
 
-    public void c(ConsentResult error) {
-        dismissed.onResult(error);
+    @Override
+    public void c(y7.d_2 error) {
+        dismissed.onResult((ConsentResult) error);
     }
 
     public void p(List<w_2> productList) {

@@ -10,10 +10,7 @@ import com.android.billingclient.api.Purchase;
 import java.util.List;
 
 public class b_2 implements u_2 {
-    public final int id;
-
     public b_2(int id) {
-        this.id = id;
     }
 
     @Override

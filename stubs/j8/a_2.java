@@ -2,11 +2,9 @@
 package j8;
 
 public final class a_2 {
-    public final int id;
     public final Object value;
 
     public a_2(int id, Object value) {
-        this.id = id;
         this.value = value;
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.concurrent.atomic.AtomicInteger;
 
 public class AnalyticsHub {
-    public final Context context;
+    public Context context;
     public Scheduler scheduler = new Scheduler();
     public Logger logger = new Logger();
     public MeasurementConfig config = new MeasurementConfig();
@@ -22,10 +22,6 @@ public class AnalyticsHub {
     public final AtomicInteger initializedComponents = new AtomicInteger();
     public boolean started;
     public long startTime = System.currentTimeMillis();
-
-    public AnalyticsHub(Context context) {
-        this.context = context;
-    }
 
     public static void ensureSetUp(Object part) {
         if (part == null) throw new IllegalStateException("Component not created");

@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 
 public class AppMetadata extends BaseComponent {
-    public final long version;
     public String packageName;
     public String gmpAppId;
     public String admobAppId;
@@ -14,7 +13,6 @@ public class AppMetadata extends BaseComponent {
 
     public AppMetadata(AnalyticsHub hub, long version) {
         super(hub);
-        this.version = version;
     }
 
     public void initialize() {

@@ -17,8 +17,6 @@ public class EventRecorder extends BaseComponent {
     public TcfTask tcfTask;
     public final UploadPolicy uploadPolicy;
     public q5 interceptor;
-    public String cachedInstanceId;
-    public ConsentSettings initialConsent;
     public final Map<String, Object> userProperties = new HashMap<>();
     private final Collection<TriggerUri> triggers = new ArrayDeque<>();
     private final SessionTracker sessionTracker;
@@ -42,7 +40,6 @@ public class EventRecorder extends BaseComponent {
     }
 
     public void setInitialConsent(ConsentSettings consent) {
-        initialConsent = consent;
     }
 
     public void applyDmaConsent(DmaConsent consent, boolean checkPrecedence) {
@@ -57,7 +54,6 @@ public class EventRecorder extends BaseComponent {
     }
 
     public void setCachedInstanceId(String id) {
-        cachedInstanceId = id;
     }
 
     public void onCollectionEnabled() {

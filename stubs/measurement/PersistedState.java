@@ -85,10 +85,7 @@ public class PersistedState extends BaseComponent {
     }
 
     public static class BooleanValue {
-        public boolean value;
-
         public void a(boolean value) {
-            this.value = value;
         }
     }
 }

@@ -2,9 +2,5 @@
 package measurement;
 
 public class ServiceConnectionHandler {
-    public final ServiceConnector connector;
-
-    public ServiceConnectionHandler(ServiceConnector connector) {
-        this.connector = connector;
-    }
+    public ServiceConnector connector;
 }

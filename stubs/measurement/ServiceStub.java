@@ -2,9 +2,5 @@
 package measurement;
 
 public class ServiceStub {
-    public final Uploader uploader;
-
-    public ServiceStub(Uploader uploader) {
-        this.uploader = uploader;
-    }
+    public Uploader uploader;
 }

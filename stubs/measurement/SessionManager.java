@@ -5,10 +5,7 @@ public class SessionManager {
     public final Timer timer = new Timer();
 
     public static class Timer {
-        public long startedAt;
-
         public void q() {
-            startedAt = System.currentTimeMillis();
         }
     }
 }

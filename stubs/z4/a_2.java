@@ -1,17 +1,7 @@
-// Stand-in for Google Mobile Ads' AdError (a = code, b = message).
+// Stand-in for Google Mobile Ads' AdError (a = code, b = message); the plain ads never fail.
 package z4;
 
 public class a_2 {
-    public final int a;
-    public final String b;
-
-    public a_2(int code, String message) {
-        a = code;
-        b = message;
-    }
-
-    @Override
-    public String toString() {
-        return a + ": " + b;
-    }
+    public int a;
+    public String b;
 }

@@ -11,7 +11,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 public class j_2 extends FrameLayout {
-    private String adUnitId;
     private h_2 adSize;
     private c_2 listener;
 
@@ -20,7 +19,6 @@ public class j_2 extends FrameLayout {
     }
 
     public void setAdUnitId(String adUnitId) {
-        this.adUnitId = adUnitId;
     }
 
     public void setAdSize(h_2 adSize) {

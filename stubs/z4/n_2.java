@@ -2,7 +2,4 @@
 package z4;
 
 public class n_2 extends a_2 {
-    public n_2(int code, String message) {
-        super(code, message);
-    }
 }

@@ -5,27 +5,11 @@ import android.content.Context;
 
 public class FirebaseApp {
     private static FirebaseApp instance;
-    private final Context context;
-
-    private FirebaseApp(Context context) {
-        this.context = context;
-    }
 
     public static synchronized FirebaseApp initializeApp(Context context) {
         if (instance == null) {
-            instance = new FirebaseApp(context.getApplicationContext());
+            instance = new FirebaseApp();
         }
         return instance;
-    }
-
-    public static synchronized FirebaseApp getInstance() {
-        if (instance == null) {
-            throw new IllegalStateException("FirebaseApp is not initialized");
-        }
-        return instance;
-    }
-
-    public Context getApplicationContext() {
-        return context;
     }
 }

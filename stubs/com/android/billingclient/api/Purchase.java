@@ -2,11 +2,10 @@
 // parsed JSON; a() = purchase state, b() = purchase token, c() = product ids.
 package com.android.billingclient.api;
 
-import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class Purchase {
@@ -31,21 +30,10 @@ public class Purchase {
     }
 
     public String b() {
-        return c.optString("token", c.optString("purchaseToken"));
+        return c.optString("purchaseToken");
     }
 
     public List<String> c() {
-        List<String> products = new ArrayList<>();
-        JSONArray ids = c.optJSONArray("productIds");
-        if (ids == null) {
-            if (c.has("productId")) {
-                products.add(c.optString("productId"));
-            }
-        } else {
-            for (int i = 0; i < ids.length(); i++) {
-                products.add(ids.optString(i));
-            }
-        }
-        return products;
+        return Collections.singletonList(c.optString("productId"));
     }
 }

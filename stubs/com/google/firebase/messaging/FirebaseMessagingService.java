@@ -16,9 +16,6 @@ public class FirebaseMessagingService extends Service {
     public void onMessageReceived(RemoteMessage message) {
     }
 
-    public void onDeletedMessages() {
-    }
-
     public void onNewToken(String token) {
     }
 }

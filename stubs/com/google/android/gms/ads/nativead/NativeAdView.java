@@ -1,5 +1,4 @@
-// Stand-in for Google Mobile Ads' NativeAdView: a FrameLayout that registers a native ad's asset views
-// and the ad shown in them.
+// Stand-in for Google Mobile Ads' NativeAdView: a FrameLayout that registers a native ad's asset views.
 package com.google.android.gms.ads.nativead;
 
 import android.content.Context;
@@ -11,11 +10,6 @@ public class NativeAdView extends FrameLayout {
     private MediaView mediaView;
     private View headlineView, bodyView, callToActionView, iconView, priceView, starRatingView, storeView,
             advertiserView;
-    private o5.c_2 nativeAd;
-
-    public NativeAdView(Context context) {
-        super(context);
-    }
 
     public NativeAdView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -41,6 +35,5 @@ public class NativeAdView extends FrameLayout {
     public View getAdvertiserView() { return advertiserView; }
 
     public void setNativeAd(o5.c_2 ad) {
-        nativeAd = ad;
     }
 }

@@ -3,13 +3,8 @@
 package com.google.android.gms.internal.ads;
 
 public final class bc1 extends TinkProto {
-    private final int keySize;
-    private final xb1 params;
-
-    public bc1(int keySize, xb1 params) {
-        this.keySize = keySize;
-        this.params = params;
-    }
+    int keySize;
+    xb1 params;
 
     public static bc1 y(xe1 bytes, hf1 registry) throws bg1 {
         return parse(bytes, bc1.class);

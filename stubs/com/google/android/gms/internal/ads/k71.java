@@ -5,21 +5,11 @@ package com.google.android.gms.internal.ads;
 import com.google.android.gms.internal.measurement.y4_2;
 
 public final class k71 extends y4_2 {
-    public final km0 h;
-    public final Params g;
-    public final Integer j;
-
-    public k71(km0 key, Params parameters, Integer idRequirement) {
-        h = key;
-        g = parameters;
-        j = idRequirement;
-    }
+    public km0 h;
+    public Params g;
+    public Integer j;
 
     public static final class Params extends u51 {
-        public final Object a;
-
-        public Params(Object variant) {
-            a = variant;
-        }
+        public Object a;
     }
 }

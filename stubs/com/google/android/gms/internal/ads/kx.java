@@ -5,10 +5,6 @@ public interface kx {
     Version m();
 
     final class Version {
-        public final String E;
-
-        public Version(String version) {
-            E = version;
-        }
+        public String E;
     }
 }

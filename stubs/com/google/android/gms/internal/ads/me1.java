@@ -2,11 +2,7 @@
 package com.google.android.gms.internal.ads;
 
 public final class me1 extends TinkProto {
-    private final xe1 keyValue;
-
-    public me1(xe1 keyValue) {
-        this.keyValue = keyValue;
-    }
+    xe1 keyValue;
 
     public xe1 b() {
         return keyValue;

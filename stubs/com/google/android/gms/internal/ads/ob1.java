@@ -5,15 +5,9 @@ package com.google.android.gms.internal.ads;
 import java.io.Serializable;
 
 public final class ob1 extends TinkProto {
-    private final int version;
-    private final AesKey aes;
-    private final HmacKey hmac;
-
-    public ob1(int version, AesKey aes, HmacKey hmac) {
-        this.version = version;
-        this.aes = aes;
-        this.hmac = hmac;
-    }
+    int version;
+    AesKey aes;
+    HmacKey hmac;
 
     public static ob1 y(xe1 bytes, hf1 registry) throws bg1 {
         return parse(bytes, ob1.class);
@@ -32,15 +26,9 @@ public final class ob1 extends TinkProto {
     }
 
     public static final class AesKey implements Serializable {
-        private final int version;
-        private final xb1 params;
-        private final xe1 key;
-
-        public AesKey(int version, xb1 params, xe1 key) {
-            this.version = version;
-            this.params = params;
-            this.key = key;
-        }
+        int version;
+        xb1 params;
+        xe1 key;
 
         public int v() {
             return version;
@@ -56,15 +44,9 @@ public final class ob1 extends TinkProto {
     }
 
     public static final class HmacKey implements Serializable {
-        private final int version;
-        private final uc1.Params params;
-        private final xe1 key;
-
-        public HmacKey(int version, uc1.Params params, xe1 key) {
-            this.version = version;
-            this.params = params;
-            this.key = key;
-        }
+        int version;
+        uc1.Params params;
+        xe1 key;
 
         public int v() {
             return version;

@@ -1,10 +1,7 @@
-// Stand-in for an ads SDK object merged from several lambdas (obfuscated name); id picks the role.
+// Stand-in for an ads SDK object merged from several lambdas (obfuscated name); a type only here.
 package com.google.android.gms.internal.ads;
 
 public class sd0 {
-    public final int id;
-
     public sd0(int id) {
-        this.id = id;
     }
 }

@@ -5,11 +5,6 @@ package com.google.android.gms.internal.ads;
 import com.google.android.gms.internal.measurement.y4_2;
 
 public final class y61 extends y4_2 {
-    public final TinkProto.Builder h;
-    public final Object i;
-
-    public y61(TinkProto.Builder keyProto, Object outputPrefix) {
-        h = keyProto;
-        i = outputPrefix;
-    }
+    public TinkProto.Builder h;
+    public Object i;
 }

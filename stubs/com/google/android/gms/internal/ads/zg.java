@@ -4,9 +4,6 @@ package com.google.android.gms.internal.ads;
 import android.content.Context;
 
 public class zg {
-    public final Context a;
-
     public zg(Context context) {
-        a = context;
     }
 }

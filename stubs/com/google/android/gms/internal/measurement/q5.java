@@ -5,13 +5,8 @@ package com.google.android.gms.internal.measurement;
 import measurement.EventRecorder;
 
 public class q5 {
-    public final Object F;
-    public final Object G;
-
-    public q5(Object trigger, Object recorder) {
-        F = trigger;
-        G = recorder;
-    }
+    public Object F;
+    public Object G;
 
     public void i(Throwable error) {
         EventRecorder recorder = (EventRecorder) G;
