@@ -89,6 +89,7 @@ public class MyFirebaseMessageServiceTest {
         Intent intent = shadowOf(posted.get(0).contentIntent).getSavedIntent();
         assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
         // A tap opens it in a fresh process too, where the splash has not run (reset() left the ad helper unstarted).
+        server = TestSupport.backend();
         assertNotNull(Robolectric.buildActivity(MainActivity.class, intent).setup().get().findViewById(R.id.container));
     }
 
