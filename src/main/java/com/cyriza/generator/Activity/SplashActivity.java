@@ -871,7 +871,6 @@ public class SplashActivity extends AppCompatActivity {
                     Log.e("====", "oncatch error : " + e.getMessage());
                     // On a JSON error the values from the previous save stay in adsPref, and the
                     // version and maintenance checks below still run on those values.
-                    goToNextActivity();
                 }
 
                 Log.e("TAG", "onSuccess: " + adsPref.getLetestVersionCode());

@@ -98,6 +98,14 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void aConfigThatCannotBeReadOpensExactlyOneScreen() throws Exception {
+        serveConfig("LATEST_VERSION_CODE", "ten");
+        Robolectric.buildActivity(SplashActivity.class).setup();
+        assertEquals(FirstActivity.class.getName(), after(12000).getComponent().getClassName());
+        assertNull(after(12000));
+    }
+
+    @Test
     public void maintenanceModeOpensMaintanceActivityAndFinishes() throws Exception {
         serveConfig("MAINTANANCE_MODE", true);
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
