@@ -2,6 +2,7 @@ package adapters;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
+import com.cyriza.generator.Activity.Prompt_newActivity;
 import com.cyriza.generator.Ads.AdmobHelp;
 import com.cyriza.generator.R;
 import com.cyriza.generator.Retrofit.GetPrompt;
@@ -18,8 +20,9 @@ import com.cyriza.generator.Retrofit.GetPrompt;
 import java.util.List;
 
 /**
- * The grid of sample prompts: each prompt shows its image and text, and a tap goes to
- * onItemClickListener. A null entry is a full-width row holding a native ad.
+ * The grid of sample prompts: each prompt shows its image and text, a tap goes to
+ * onItemClickListener and a long press opens it alone in Prompt_newActivity. A null entry is a
+ * full-width row holding a native ad.
  */
 public class PromptAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     private static final int TYPE_PROMPT = 0, TYPE_AD = 1;
@@ -58,6 +61,12 @@ public class PromptAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         ((TextView) view.findViewById(R.id.promptText)).setText(item.getPrompt());
         view.findViewById(R.id.premiumBadge).setVisibility(item.getIsPremium() ? View.VISIBLE : View.GONE);
         view.setOnClickListener(v -> onItemClickListener.onItemClick(v, item, holder.getAdapterPosition()));
+        view.setOnLongClickListener(v -> {
+            context.startActivity(new Intent(context, Prompt_newActivity.class).putExtra("img", item.getImage())
+                    .putExtra("prompt", item.getPrompt()).putExtra("art_style", item.getArtStyle())
+                    .putExtra("negative_prompt", item.getNegativePrompt()));
+            return true;
+        });
     }
 
     @Override

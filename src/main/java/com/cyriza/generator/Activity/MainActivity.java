@@ -1,6 +1,7 @@
 package com.cyriza.generator.Activity;
 
 import android.Manifest;
+import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -20,7 +21,8 @@ import app.garranor.PromptFragment;
 
 /**
  * The main screen: the prompt screen (shown first) and the face swap screen in one container,
- * switched by the bar below it. Activity results are left to the fragments.
+ * switched by the bar below it; the bar's third entry opens the image to image screen. Activity
+ * results are left to the fragments.
  */
 public class MainActivity extends AppCompatActivity {
     public final ActivityResultLauncher<String> notificationLauncher =
@@ -38,6 +40,7 @@ public class MainActivity extends AppCompatActivity {
         AdmobHelp.getInstance().init(this);
         findViewById(R.id.nav_prompt).setOnClickListener(v -> show(new PromptFragment()));
         findViewById(R.id.nav_face).setOnClickListener(v -> show(new FaceSwapFragment()));
+        findViewById(R.id.nav_image).setOnClickListener(v -> startActivity(new Intent(this, ImageActivity.class)));
         if (savedInstanceState == null) {
             show(new PromptFragment());
         }

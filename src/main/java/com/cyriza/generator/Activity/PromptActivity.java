@@ -132,6 +132,7 @@ public class PromptActivity extends AppCompatActivity {
                     }
                     AppState.negativePrompt = obj.getNegativePrompt();
                     AppState.artStyle = obj.getArtStyle();
+                    AppState.prompt = obj.getPrompt();
                     PromptActivity.getPrefManager(PromptActivity.this).setString("prompt", obj.getPrompt());
 
                     // MainActivity starts only once the interstitial closes. Finishing here keeps
@@ -265,6 +266,7 @@ public class PromptActivity extends AppCompatActivity {
                             }
                             AppState.negativePrompt = obj.getNegativePrompt();
                             AppState.artStyle = obj.getArtStyle();
+                            AppState.prompt = obj.getPrompt();
                             PromptActivity.getPrefManager(PromptActivity.this).setString("prompt", obj.getPrompt());
 
                             AdmobHelp.getInstance().showInterstitialAd(PromptActivity.this, new AdmobHelp.AdCloseListener() {

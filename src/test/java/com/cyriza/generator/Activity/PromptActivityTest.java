@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.GridLayoutManager;
@@ -33,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.garranor.PromptFragment;
 import backend.BackendServer;
 import common.AppState;
 
@@ -63,9 +65,28 @@ public class PromptActivityTest {
         return list;
     }
 
-    private void opensMain(Activity a) {
-        assertEquals(MainActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
+    /** Checks the screen opened the main screen and closed, and opens that main screen's prompt page. */
+    private static PromptFragment opensMain(Activity a) {
+        Intent intent = shadowOf(a).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), intent.getComponent().getClassName());
         assertTrue(a.isFinishing());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return (PromptFragment) main.getSupportFragmentManager().findFragmentById(R.id.container);
+    }
+
+    /** Saves nine sample prompts; the second is an Anime one. */
+    private void savePrompts() {
+        List<GetPrompt> saved = new ArrayList<>();
+        for (int i = 1; i <= 9; i++) {
+            GetPrompt p = new GetPrompt();
+            p.setImage(server.baseUrl() + "/images/art/fox.png");
+            p.setPrompt("prompt " + i);
+            p.setNegativePrompt("negative " + i);
+            p.setArtStyle(i == 2 ? "Anime" : "Realistic");
+            saved.add(p);
+        }
+        prf.savePromptsList(saved);
     }
 
     @Test
@@ -85,16 +106,8 @@ public class PromptActivityTest {
     }
 
     @Test
-    public void pickingAPromptSetsTheStateAndOpensMain() {
-        List<GetPrompt> saved = new ArrayList<>();
-        for (int i = 1; i <= 9; i++) {
-            GetPrompt p = new GetPrompt();
-            p.setPrompt("prompt " + i);
-            p.setNegativePrompt("negative " + i);
-            p.setArtStyle(i == 2 ? "Anime" : "Realistic");
-            saved.add(p);
-        }
-        prf.savePromptsList(saved);
+    public void pickingAPromptSetsTheStateAndOpensMainShowingIt() {
+        savePrompts();
         PromptActivity a = Robolectric.buildActivity(PromptActivity.class).setup().get();
         RecyclerView list = list(a);
         assertEquals(10, list.getAdapter().getItemCount());
@@ -109,23 +122,32 @@ public class PromptActivityTest {
         assertEquals("Anime", AppState.artStyle);
         assertEquals("negative 2", AppState.negativePrompt);
         assertEquals("prompt 2", prf.getString("prompt"));
-        opensMain(a);
+        assertEquals("prompt 2", opensMain(a).promptInput.getText().toString());
     }
 
     @Test
-    public void tryOnThePromptScreenSetsTheStateAndOpensMain() {
-        Intent intent = new Intent(app, Prompt_newActivity.class).putExtra("img", server.baseUrl() + "/images/art/fox.png")
-                .putExtra("prompt", "A fox").putExtra("art_style", "Anime").putExtra("negative_prompt", "text");
+    public void aLongPressOpensThePromptScreenWhoseTrySetsTheStateAndOpensMain() {
+        savePrompts();
+        PromptActivity list = Robolectric.buildActivity(PromptActivity.class).setup().get();
+        list(list).findViewHolderForAdapterPosition(1).itemView.performLongClick();
+        Intent intent = shadowOf(list).getNextStartedActivity();
+        assertEquals(Prompt_newActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(server.baseUrl() + "/images/art/fox.png", intent.getStringExtra("img"));
+        assertEquals("prompt 2", intent.getStringExtra("prompt"));
+        assertEquals("Anime", intent.getStringExtra("art_style"));
+        assertEquals("negative 2", intent.getStringExtra("negative_prompt"));
+        assertTrue(AppState.artStyle == null && !list.isFinishing());
+
         Prompt_newActivity a = Robolectric.buildActivity(Prompt_newActivity.class, intent).setup().get();
-        assertEquals("A fox", a.editTextPrompt.getText().toString());
+        assertEquals("prompt 2", a.editTextPrompt.getText().toString());
         a.editTextPrompt.setText("A fox in the snow");
 
         a.btn_try.performClick();
         assertEquals("A fox in the snow", AppState.prompt);
         assertEquals(1, AppState.stylePosition);
         assertEquals("Anime", AppState.artStyle);
-        assertEquals("text", AppState.negativePrompt);
+        assertEquals("negative 2", AppState.negativePrompt);
         assertEquals("A fox in the snow", prf.getString("prompt"));
-        opensMain(a);
+        assertEquals("A fox in the snow", opensMain(a).promptInput.getText().toString());
     }
 }
