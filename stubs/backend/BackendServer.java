@@ -19,13 +19,16 @@ import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
+import java.net.URI;
 import java.net.URL;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicInteger;
@@ -42,6 +45,8 @@ public class BackendServer {
     private final ExecutorService executor = Executors.newCachedThreadPool();
     private final Map<String, byte[]> images = new ConcurrentHashMap<>();
     private final AtomicInteger counter = new AtomicInteger();
+    /** Each request's URI as it arrived, in order: what the app sent. */
+    public final List<URI> received = new CopyOnWriteArrayList<>();
 
     private BackendServer() throws IOException {
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
@@ -70,6 +75,7 @@ public class BackendServer {
     }
 
     private void handle(HttpExchange ex) throws IOException {
+        received.add(ex.getRequestURI());
         try {
             String path = ex.getRequestURI().getPath();
             String route = ex.getRequestMethod() + " " + path;

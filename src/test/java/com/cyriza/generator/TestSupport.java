@@ -4,7 +4,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+
+import androidx.core.content.FileProvider;
 
 import com.bumptech.glide.Glide;
 import com.cyriza.generator.Activity.SplashActivity;
@@ -12,9 +16,13 @@ import com.cyriza.generator.Ads.AdmobHelp;
 import com.cyriza.generator.Utils.AdsPref;
 import com.cyriza.generator.Utils.ApiHost;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
 import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -48,6 +56,7 @@ public final class TestSupport {
         SplashActivity.newprice = null;
         set(AdmobHelp.class, "instance", null);
         set(AdmobHelp.class, "click", 1); // the ad helper's frequency cap counter
+        set(FileProvider.class, "sCache", new HashMap<>()); // its roots name an earlier test's data folder
     }
 
     private static void set(Class<?> type, String name, Object value) throws Exception {
@@ -94,6 +103,17 @@ public final class TestSupport {
         new AdsPref(context).saveAds(adStatus, "admob", false, "app", "banner", "interstitial", "native", "open",
                 "reward", interstitialInterval, 3, 5, 9, adServing, false, faceMaintenance, false, "", "");
         AdmobHelp.getInstance().init(context);
+    }
+
+    /** A picture of one colour as the gallery hands it over: a PNG behind a content URI. */
+    public static Uri picture(Context context, String name, int width, int height, int colour) throws IOException {
+        File file = new File(context.getCacheDir(), name + ".png");
+        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(colour);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return FileProvider.getUriForFile(context, "com.cyriza.generator.fileprovider", file);
     }
 
     /** Moves the main looper's clock on 50 ms a step, with time for the network, until done. */

@@ -514,7 +514,7 @@ public class GenerateActivity extends AppCompatActivity {
         isBtnEnabled(false);
         char randomLetter = RandomLetterGenerator.generateRandomLetter();
 
-        String generateImageUrl = ApiHost.url("https://image-worker.example/process_image?image_url=") + type + "&prompt=" + prompt + "," + randomLetter;
+        String generateImageUrl = ApiHost.url("https://image-worker.example/process_image?image_url=") + Uri.encode(type) + "&prompt=" + Uri.encode(prompt) + "," + randomLetter;
         MyJsonFetcher2 jsonFetcher = new MyJsonFetcher2(GenerateActivity.this);
         jsonFetcher.setCustomTimeout(60000);
 

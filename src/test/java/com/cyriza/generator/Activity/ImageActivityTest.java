@@ -25,6 +25,13 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 
+import java.awt.Color;
+import java.awt.image.BufferedImage;
+import java.net.URI;
+import java.net.URL;
+
+import javax.imageio.ImageIO;
+
 import backend.BackendServer;
 
 /** Image to image, from the gallery pick to the transformed picture, against the backend stand-in. */
@@ -47,9 +54,9 @@ public class ImageActivityTest {
     }
 
     @Test
-    public void imageToImageUploadsThePickedImageThenShowsTheTransformedOne() {
+    public void imageToImageUploadsThePickedImageThenShowsTheTransformedOne() throws Exception {
         ImageActivity a = Robolectric.buildActivity(ImageActivity.class).setup().get();
-        Uri picked = Uri.parse("content://media/external/images/media/5");
+        Uri picked = TestSupport.picture(app, "picked", 300, 200, 0xFFFF8000);
 
         a.uploadLayout.performClick();
         ShadowActivity.IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
@@ -59,13 +66,22 @@ public class ImageActivityTest {
         assertEquals(View.VISIBLE, a.uploadProgress.getVisibility());
         TestSupport.await(() -> a.uploadProgress.getVisibility() == View.GONE);
 
-        a.editTextPrompt.setText("sunset");
+        a.editTextPrompt.setText("a sunset over the sea");
         a.buttonGenerate.performClick();
         Intent intent = shadowOf(a).getNextStartedActivity();
         assertEquals("image", intent.getStringExtra("ai"));
-        assertTrue(intent.getStringExtra("type").startsWith(server.baseUrl() + "/images/"));
+        String uploaded = intent.getStringExtra("type");
+        assertTrue(uploaded.startsWith(server.baseUrl() + "/images/"));
+        // the stand-in holds the user's picture, sent as a JPEG
+        BufferedImage received = ImageIO.read(new URL(uploaded));
+        assertEquals(300, received.getWidth());
+        assertEquals(200, received.getHeight());
+        Color centre = new Color(received.getRGB(150, 100));
+        assertTrue(centre.toString(), Math.abs(centre.getRed() - 255) + Math.abs(centre.getGreen() - 128) + centre.getBlue() < 12);
 
         GenerateActivity result = Robolectric.buildActivity(GenerateActivity.class, intent).setup().get();
         GenerateActivityTest.shown(result);
+        URI worker = server.received.stream().filter(u -> u.getPath().equals("/process_image")).findFirst().get();
+        assertTrue(worker.getQuery(), worker.getQuery().startsWith("image_url=" + uploaded + "&prompt=a sunset over the sea,"));
     }
 }

@@ -12,12 +12,14 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 
-import androidx.core.content.FileProvider;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,12 +36,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.time.Duration;
 
 import app.garranor.FaceFragment;
@@ -239,14 +241,6 @@ public class MainActivityTest {
                 shadowOf(f.getActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 
-    private Uri picture(String name) throws Exception {
-        File file = new File(app.getCacheDir(), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
-        return FileProvider.getUriForFile(app, "com.cyriza.generator.fileprovider", file);
-    }
-
     private void pick(MainActivity a, View slot, Uri uri) {
         slot.performClick();
         ShadowActivity.IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
@@ -254,17 +248,25 @@ public class MainActivityTest {
         shadowOf(a).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(uri));
     }
 
+    private static int centre(ImageView preview) {
+        Bitmap shown = ((BitmapDrawable) preview.getDrawable()).getBitmap();
+        return shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2);
+    }
+
     @Test
-    public void faceScreenPicksTwoImagesAndGeneratesAFaceSwap() throws Exception {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void faceScreenPicksTwoImagesShowsThemAndGeneratesAFaceSwap() throws Exception {
         prf.setInt("CREDIT", 1);
         MainActivity a = launch();
         a.findViewById(R.id.nav_face).performClick();
         settle();
         FaceFragment f = page(a, FaceFragment.class);
 
-        pick(a, f.uploadLayout, picture("target.jpg"));
-        pick(a, f.uploadLayout2, picture("face.jpg"));
+        pick(a, f.uploadLayout, TestSupport.picture(app, "target", 40, 30, Color.RED));
+        pick(a, f.uploadLayout2, TestSupport.picture(app, "face", 40, 30, Color.BLUE));
         TestSupport.await(() -> f.imageView1.getDrawable() != null && f.imageView2.getDrawable() != null);
+        assertEquals(Color.RED, centre(f.imageView1));
+        assertEquals(Color.BLUE, centre(f.imageView2));
         assertEquals(View.VISIBLE, f.removeImage1.getVisibility());
         assertTrue(new File(FaceFragment.image1Path).exists());
 
@@ -292,6 +294,13 @@ public class MainActivityTest {
         settle();
         assertTrue(AppState.faceSwapFromUrl);
         assertEquals(server.baseUrl() + "/images/art/portrait-1.png", FaceFragment.image1Path);
+    }
+
+    @Test
+    public void theBarsThirdEntryOpensImageToImage() {
+        MainActivity a = launch();
+        a.findViewById(R.id.nav_image).performClick();
+        assertEquals(ImageActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
