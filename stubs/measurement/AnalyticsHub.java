@@ -16,7 +16,7 @@ public class AnalyticsHub {
     public LocalStore localStore;
     public ServiceConnector serviceConnector;
     public EventRecorder eventRecorder = new EventRecorder(this);
-    public SessionManager sessionManager = new SessionManager();
+    public SessionManager sessionManager = new SessionManager(this);
     public String appIdOverride;
     public int expectedComponents = 3;
     public final AtomicInteger initializedComponents = new AtomicInteger();

@@ -1,5 +1,5 @@
-// Stand-in for a Play services measurement service call (a consent update); there is no
-// measurement service here, so it sends nothing.
+// Stand-in for a Play services measurement service call (a consent update); the stand-in
+// service binder takes only the current screen, so it sends nothing.
 package measurement;
 
 public class ConnectorTask implements Runnable {

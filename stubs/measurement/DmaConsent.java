@@ -24,6 +24,14 @@ public class DmaConsent {
         return new DmaConsent(ConsentSettings.flag(bundle, "ad_user_data"), source, null, null);
     }
 
+    /** Reads back the stored form (serialized). */
+    public static DmaConsent fromSerialized(String stored) {
+        String[] parts = stored.split(";", 4);
+        return new DmaConsent(new EnumMap<>(java.util.Map.of(ConsentType.AD_USER_DATA, ConsentState.valueOf(parts[1]))),
+                Integer.parseInt(parts[0]), parts[2].equals("null") ? null : Boolean.valueOf(parts[2]),
+                parts[3].equals("null") ? null : parts[3]);
+    }
+
     public static Boolean personalizedAds(Bundle bundle) {
         return ConsentSettings.flag(bundle, "ad_personalization");
     }

@@ -1,5 +1,5 @@
 // Stand-in for Play services' measurement event recorder: consent, triggers, user properties and
-// the event interceptor.
+// the event interceptor. The hub creates it initialized.
 package measurement;
 
 import android.content.SharedPreferences;
@@ -25,6 +25,7 @@ public class EventRecorder extends BaseComponent {
         super(hub);
         uploadPolicy = new UploadPolicy(hub);
         sessionTracker = new SessionTracker(hub);
+        initialized = true;
     }
 
     /** Trigger URIs are registered with the platform's ad services, which this host lacks. */
@@ -43,7 +44,9 @@ public class EventRecorder extends BaseComponent {
     }
 
     public void applyDmaConsent(DmaConsent consent, boolean checkPrecedence) {
-        if (!checkPrecedence || ConsentSettings.canOverride(consent.source, prefs().getDmaConsent().source)) prefs().dmaConsent = consent;
+        if (!checkPrecedence || ConsentSettings.canOverride(consent.source, prefs().getDmaConsent().source)) {
+            prefs().getPreferences().edit().putString("dma_consent_settings", consent.serialized).apply();
+        }
     }
 
     public void setUserProperty(String origin, String name, Object value, boolean fromApp) {

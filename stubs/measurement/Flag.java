@@ -1,4 +1,4 @@
-// Stand-in for a Play services measurement feature flag (on when MeasurementConfig lists it).
+// Stand-in for a Play services measurement feature flag (MeasurementConfig has every flag on).
 package measurement;
 
 public class Flag {

@@ -1,19 +1,16 @@
-// Stand-in for Play services' measurement config: the flags that are on and the manifest settings.
+// Stand-in for Play services' measurement config: every feature flag is on; the manifest settings.
 package measurement;
 
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
-import java.util.Set;
 
 public class MeasurementConfig {
-    public final Set<Flag> enabled = new HashSet<>();
     public final Map<String, Boolean> settings = new HashMap<>();
     public String debugAppPackage;
     public ConfigSource source;
 
     public boolean isEnabled(String appId, Flag flag) {
-        return enabled.contains(flag);
+        return true;
     }
 
     public Boolean getBoolean(String key) {

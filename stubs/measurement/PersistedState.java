@@ -12,7 +12,6 @@ import java.util.EnumMap;
 public class PersistedState extends BaseComponent {
     public SharedPreferences preferences;
     public ConsentSettings consent = new ConsentSettings(new EnumMap<>(ConsentType.class), 100);
-    public DmaConsent dmaConsent = new DmaConsent((Boolean) null, 100, null, null);
     public final s_2 S = new s_2(), c0 = new s_2(), cachedInstanceId = new s_2(), featureRollouts = new s_2();
     public final sn1 firstOpenTime = new sn1(), sessionId = new sn1();
     public final BundleValue e0 = new BundleValue();
@@ -46,8 +45,10 @@ public class PersistedState extends BaseComponent {
         return ConsentSettings.canOverride(source, consent.source);
     }
 
+    /** The DMA consent stored in the preferences (source 100 when none is). */
     public DmaConsent getDmaConsent() {
-        return dmaConsent;
+        String stored = preferences.getString("dma_consent_settings", null);
+        return stored == null ? new DmaConsent((Boolean) null, 100, null, null) : DmaConsent.fromSerialized(stored);
     }
 
     public Boolean getMeasurementEnabled() {

@@ -1,5 +1,5 @@
-// Stand-in for Play services' measurement service connection: calls run once a binder is held and
-// wait in a queue until then (no measurement service binds here).
+// Stand-in for Play services' measurement service connection: connecting holds a stand-in
+// ServiceBinder; calls run while a binder is held and wait in a queue otherwise.
 package measurement;
 
 import java.util.ArrayList;
@@ -23,6 +23,7 @@ public class ServiceConnector extends BaseComponent {
     }
 
     public void connectIfNeeded() {
+        if (binder == null) binder = new ServiceBinder();
     }
 
     public void runOrQueue(Runnable call) {

@@ -1,4 +1,5 @@
-// Stand-in for Play services' measurement uploader: its parts, stored app infos and pending tasks.
+// Stand-in for Play services' measurement uploader: its parts, stored app infos (once started, the
+// app's own, under its package) and pending tasks.
 package measurement;
 
 import java.util.HashMap;
@@ -55,6 +56,7 @@ public class Uploader extends BaseComponent {
     }
 
     public void onStarted() {
+        apps.put(context().getPackageName(), new AppInfo());
     }
 
     /** A part that counts as created when constructed and as initialized once set up. */

@@ -1,5 +1,5 @@
 // Stand-in for a Play services measurement service call (app info and default event parameters);
-// there is no measurement service here, so it sends nothing.
+// the stand-in service binder takes only the current screen, so it sends nothing.
 package runnables;
 
 import android.os.Bundle;

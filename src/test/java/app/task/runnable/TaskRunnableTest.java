@@ -2,13 +2,19 @@ package app.task.runnable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 import android.content.SharedPreferences;
+import android.os.Bundle;
 
 import appsetinfo.AppSetIdResult;
+import com.google.android.gms.internal.measurement.q5;
+import com.google.android.gms.internal.measurement.w0_2;
+import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
 import dispatch.BoundedDispatcher;
 
 import java.io.IOException;
@@ -16,6 +22,13 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CancellationException;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.FutureTask;
+
+import measurement.AnalyticsHub;
+import measurement.ConsentSettings;
+import measurement.DmaConsent;
+import measurement.ServiceConnector;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -157,5 +170,54 @@ public class TaskRunnableTest {
         }
         assertEquals(19, ran.size());
         assertEquals(1, handedBack.size());
+    }
+
+    /** Runs a measurement task on its hub's worker thread, where it must run. */
+    private static void onWorker(AnalyticsHub hub, Runnable task) throws Exception {
+        FutureTask<Object> done = new FutureTask<>(task, null);
+        hub.scheduler.post(done);
+        done.get();
+    }
+
+    @Test
+    public void interceptorIsSetOnceAndClearedByNull() throws Exception {
+        AppMeasurementDynamiteService service = new AppMeasurementDynamiteService();
+        service.E = new AnalyticsHub();
+        q5 interceptor = new q5();
+        onWorker(service.E, new TaskRunnable(interceptor, 4, service));
+        onWorker(service.E, new TaskRunnable(interceptor, 4, service));
+        ExecutionException refused = assertThrows(ExecutionException.class,
+                () -> onWorker(service.E, new TaskRunnable(new q5(), 4, service)));
+        assertEquals("EventInterceptor already set.", refused.getCause().getMessage());
+        assertSame(interceptor, service.E.eventRecorder.interceptor);
+        onWorker(service.E, new TaskRunnable(null, 4, service));
+        assertNull(service.E.eventRecorder.interceptor);
+    }
+
+    @Test
+    public void dmaConsentFromALowerPrecedenceSourceIsIgnored() throws Exception {
+        AnalyticsHub hub = new AnalyticsHub();
+        hub.context = RuntimeEnvironment.getApplication();
+        hub.persistedState.initialize();
+        hub.serviceConnector = new ServiceConnector(hub);
+        DmaConsent app = new DmaConsent(true, 30, null, null);
+        DmaConsent higher = new DmaConsent(false, 20, true, "1");
+        onWorker(hub, new TaskRunnable(app, 8, hub.eventRecorder));
+        onWorker(hub, new TaskRunnable(new DmaConsent(false, 40, null, null), 8, hub.eventRecorder));
+        assertEquals(app.serialized, hub.persistedState.getDmaConsent().serialized);
+        onWorker(hub, new TaskRunnable(higher, 8, hub.eventRecorder));
+        assertEquals(higher.serialized, hub.persistedState.getDmaConsent().serialized);
+    }
+
+    @Test
+    public void sessionIdIsTheRunningSessionsUnlessAnalyticsStorageIsDenied() {
+        AnalyticsHub hub = new AnalyticsHub();
+        hub.sessionManager.timer.q();
+        List<Bundle> results = new ArrayList<>();
+        new TaskRunnable((w0_2) results::add, 7, hub.eventRecorder).run();
+        hub.persistedState.consent = new ConsentSettings(null, false, 0);
+        new TaskRunnable((w0_2) results::add, 7, hub.eventRecorder).run();
+        assertEquals(hub.persistedState.sessionId.a(), results.get(0).getLong("r"));
+        assertNull(results.get(1));
     }
 }
