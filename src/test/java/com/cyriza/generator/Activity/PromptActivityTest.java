@@ -136,6 +136,7 @@ public class PromptActivityTest {
         assertEquals("prompt 2", intent.getStringExtra("prompt"));
         assertEquals("Anime", intent.getStringExtra("art_style"));
         assertEquals("negative 2", intent.getStringExtra("negative_prompt"));
+        // a long press is not the tap's pick: the list stays and nothing is picked
         assertTrue(AppState.artStyle == null && !list.isFinishing());
 
         Prompt_newActivity a = Robolectric.buildActivity(Prompt_newActivity.class, intent).setup().get();
