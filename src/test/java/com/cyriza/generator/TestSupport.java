@@ -105,15 +105,21 @@ public final class TestSupport {
         AdmobHelp.getInstance().init(context);
     }
 
-    /** A picture of one colour as the gallery hands it over: a PNG behind a content URI. */
-    public static Uri picture(Context context, String name, int width, int height, int colour) throws IOException {
+    /** A picture of one colour: a PNG in the app's cache. */
+    public static File pictureFile(Context context, String name, int width, int height, int colour) throws IOException {
         File file = new File(context.getCacheDir(), name + ".png");
         Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
         bitmap.eraseColor(colour);
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        return FileProvider.getUriForFile(context, "com.cyriza.generator.fileprovider", file);
+        return file;
+    }
+
+    /** The same picture as the gallery hands it over: behind a content URI. */
+    public static Uri picture(Context context, String name, int width, int height, int colour) throws IOException {
+        return FileProvider.getUriForFile(context, "com.cyriza.generator.fileprovider",
+                pictureFile(context, name, width, height, colour));
     }
 
     /** Moves the main looper's clock on 50 ms a step, with time for the network, until done. */

@@ -13,7 +13,6 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.database.Cursor;
-import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -41,7 +40,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.net.InetSocketAddress;
 
@@ -83,16 +81,6 @@ public class GenerateActivityTest {
     private GenerateActivity text(String size) {
         return launch(new Intent().putExtra("type", "anime").putExtra("size", size).putExtra("negative", "")
                 .putExtra("ai", "text"));
-    }
-
-    private String picture(String name, int width, int height) throws Exception {
-        File file = new File(app.getCacheDir(), name);
-        Bitmap bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(Color.BLUE);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
-        }
-        return file.getPath();
     }
 
     @Test
@@ -140,8 +128,8 @@ public class GenerateActivityTest {
 
     @Test
     public void faceSwapShowsTheSwappedImage() throws Exception {
-        GenerateActivity a = launch(new Intent().putExtra("faceimg1", picture("face.png", 40, 40))
-                .putExtra("faceimg2", picture("target.png", 160, 90)).putExtra("ai", "face"));
+        GenerateActivity a = launch(new Intent().putExtra("faceimg1", TestSupport.pictureFile(app, "face", 40, 40, Color.BLUE).getPath())
+                .putExtra("faceimg2", TestSupport.pictureFile(app, "target", 160, 90, Color.BLUE).getPath()).putExtra("ai", "face"));
         assertEquals(View.VISIBLE, a.txtwarn.getVisibility());
         assertEquals(16 / 9f, shown(a), 0.05f);
         assertEquals(2, prf.getInt("CREDIT"));

@@ -6,10 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
-import android.net.Uri;
 import android.view.View;
 
 import com.cyriza.generator.TestSupport;
@@ -23,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowActivity;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
@@ -56,12 +53,7 @@ public class ImageActivityTest {
     @Test
     public void imageToImageUploadsThePickedImageThenShowsTheTransformedOne() throws Exception {
         ImageActivity a = Robolectric.buildActivity(ImageActivity.class).setup().get();
-        Uri picked = TestSupport.picture(app, "picked", 300, 200, 0xFFFF8000);
-
-        a.uploadLayout.performClick();
-        ShadowActivity.IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
-        assertEquals(Intent.ACTION_PICK, request.intent.getAction());
-        shadowOf(a).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        MainActivityTest.pick(a, a.uploadLayout, TestSupport.picture(app, "picked", 300, 200, 0xFFFF8000));
         assertNotNull(a.uploadImageView.getDrawable());
         assertEquals(View.VISIBLE, a.uploadProgress.getVisibility());
         TestSupport.await(() -> a.uploadProgress.getVisibility() == View.GONE);

@@ -241,7 +241,8 @@ public class MainActivityTest {
                 shadowOf(f.getActivity()).getNextStartedActivity().getComponent().getClassName());
     }
 
-    private void pick(MainActivity a, View slot, Uri uri) {
+    /** Taps a pick slot and hands the gallery's answer back to the screen. */
+    static void pick(Activity a, View slot, Uri uri) {
         slot.performClick();
         ShadowActivity.IntentForResult request = shadowOf(a).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_PICK, request.intent.getAction());
