@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads' AdError (a = code, b = message); the plain ads never fail.
+// Stand-in for Google Mobile Ads' AdError (a = code, b = message).
 package z4;
 
 public class a_2 {

@@ -241,9 +241,16 @@ public class FaceFragment extends Fragment {
     public static Bitmap rotateIfRequired(Bitmap bitmap, String photoPath) {
         ExifInterface ei = null;
         try {
-            ei = new ExifInterface(photoPath);
+            // A null path (resolveFilePath found no row) is left unread like an unreadable file.
+            if (photoPath != null) {
+                ei = new ExifInterface(photoPath);
+            }
         } catch (IOException e) {
             Log.e("TAG", "rotateImageIfRequired: " + e.getMessage());
+        }
+        // Without readable EXIF the bitmap is returned as it is.
+        if (ei == null) {
+            return bitmap;
         }
         // EXIF orientation defaults to 1 (normal) when the tag is absent. 3, 6 and 8 are the
         // rotated cases; mirrored values are returned unchanged.
@@ -352,6 +359,11 @@ public class FaceFragment extends Fragment {
             String fileName = System.currentTimeMillis() + ".jpg";
             File file = new File(externalFilesDir, fileName);
             Uri uri = compressImage(getContext(), imageUri, file);
+            // compressImage gives null when the pick cannot be read; the slot stays as it was.
+            if (uri == null) {
+                Toast.makeText(getContext(), "This image cannot be read. Please pick another one.", Toast.LENGTH_LONG).show();
+                return;
+            }
             image1Path = uri.getPath();
             Log.e("====", "onActivityResult: " + image1Path + "\nuri:" + uri.getPath() + "\ncompress size : " + compressResult.compressedSize);
             // On an oversized result the slot path keeps the compressed file and the preview is
@@ -386,6 +398,11 @@ public class FaceFragment extends Fragment {
             String fileName = System.currentTimeMillis() + ".jpg";
             File file = new File(externalFilesDir, fileName);
             Uri uri = compressImage(getContext(), imageUri, file);
+            // compressImage gives null when the pick cannot be read; the slot stays as it was.
+            if (uri == null) {
+                Toast.makeText(getContext(), "This image cannot be read. Please pick another one.", Toast.LENGTH_LONG).show();
+                return;
+            }
             image2Path = uri.getPath();
             Log.e("====", "onActivityResult: " + image2Path + "\nuri:" + uri.getPath() + "\ncompress size : " + compressResult.compressedSize);
             if (7000000 < compressResult.compressedSize) {

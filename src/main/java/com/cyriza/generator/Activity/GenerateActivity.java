@@ -248,7 +248,9 @@ public class GenerateActivity extends AppCompatActivity {
                                 b.compress(Bitmap.CompressFormat.JPEG, 100, fileoutputstream);
                                 fileoutputstream.close();
                             } catch (Exception e) {
+                                // Nothing was written, so there is no file to share.
                                 e.printStackTrace();
+                                return;
                             }
 
                             Log.e("TAG", "path image : " + file);
@@ -275,7 +277,9 @@ public class GenerateActivity extends AppCompatActivity {
                                 b.compress(Bitmap.CompressFormat.JPEG, 100, fileoutputstream);
                                 fileoutputstream.close();
                             } catch (Exception e) {
+                                // Nothing was written, so there is no file to share.
                                 e.printStackTrace();
+                                return;
                             }
 
                             Log.e("TAG", "path image : " + file);
@@ -541,6 +545,7 @@ public class GenerateActivity extends AppCompatActivity {
                 } else if (error instanceof NoConnectionError) {
 
                 }
+                refundAndClose();
             }
         });
     }
@@ -662,16 +667,17 @@ public class GenerateActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<GetImageOutput> call, Throwable t) {
+                // A timeout and any other failure, such as no connection, both give the credit
+                // back and close the screen.
                 if (t instanceof SocketTimeoutException) {
                     Log.e("TAG", "onFailure: " + t.getMessage());
-                    Toast.makeText(GenerateActivity.this, "Try again somthing went wroung!!", Toast.LENGTH_SHORT).show();
-                    int credit = prf.getInt("CREDIT");
-                    prf.setInt("CREDIT", ++credit);
-                    finish();
-
                 } else {
                     Log.e("TAG", "onFailure 2 : " + t.getMessage());
                 }
+                Toast.makeText(GenerateActivity.this, "Try again somthing went wroung!!", Toast.LENGTH_SHORT).show();
+                int credit = prf.getInt("CREDIT");
+                prf.setInt("CREDIT", ++credit);
+                finish();
             }
         });
     }
@@ -731,6 +737,7 @@ public class GenerateActivity extends AppCompatActivity {
 
             if (!file1.exists()) {
                 Log.e("callingApi", "Image file does not exist face : " + selectedimg);
+                refundAndClose();
                 return;
             }
             Log.e("callingApi", "Image file path: " + file1.getPath());
@@ -756,6 +763,7 @@ public class GenerateActivity extends AppCompatActivity {
 
             if (!file1.exists()) {
                 Log.e("callingApi", "Image file does not exist: " + selectedimg);
+                refundAndClose();
                 return;
             }
             Log.e("callingApi", "Image file path: " + file1.getPath());
@@ -768,6 +776,7 @@ public class GenerateActivity extends AppCompatActivity {
 
             if (!file2.exists()) {
                 Log.e("callingApi", "Image file does not exist: " + newimg);
+                refundAndClose();
                 return;
             }
             Log.e("callingApi", "Image 2 file path: " + file2.getPath());
@@ -870,18 +879,27 @@ public class GenerateActivity extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<GetImageOutput> call, Throwable t) {
+                // A timeout and any other failure, such as no connection, both give the credit
+                // back and close the screen.
                 if (t instanceof SocketTimeoutException) {
                     Log.e("TAG", "onFailure: " + t.getMessage());
-                    Toast.makeText(GenerateActivity.this, "Try again somthing went wrong!!", Toast.LENGTH_SHORT).show();
-                    int credit = prf.getInt("CREDIT");
-                    prf.setInt("CREDIT", ++credit);
-                    finish();
-
                 } else {
                     Log.e("TAG", "onFailure 2 : " + t.getMessage());
                 }
+                Toast.makeText(GenerateActivity.this, "Try again somthing went wrong!!", Toast.LENGTH_SHORT).show();
+                int credit = prf.getInt("CREDIT");
+                prf.setInt("CREDIT", ++credit);
+                finish();
             }
         });
+    }
+
+    /** A request that failed or could not be made: the spent credit comes back and the screen closes. */
+    private void refundAndClose() {
+        Toast.makeText(GenerateActivity.this, "Try again somthing went wrong!!", Toast.LENGTH_SHORT).show();
+        int credit = prf.getInt("CREDIT");
+        prf.setInt("CREDIT", ++credit);
+        finish();
     }
 
     public static void startArtWork(GenerateActivity generateActivity, String jobId) {

@@ -66,7 +66,9 @@ public class ImageActivity extends AppCompatActivity {
     private String imageUrlStr = "";
     private AdsPref adsPref;
 
-    String[] permissionsList = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
+    // Picking only reads, and the manifest asks for write up to Android 9 alone, so read is all
+    // that is checked and requested below Android 13.
+    String[] permissionsList = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
     String[] permissions123 = new String[]{Manifest.permission.READ_MEDIA_IMAGES};
 
     /**
@@ -209,11 +211,13 @@ public class ImageActivity extends AppCompatActivity {
                                 // This hosted URL is what GenerateActivity later receives under
                                 // the "type" extra.
                                 imageUrlStr = data.getString("url");
-                                // The progress view is hidden only after a URL is parsed. On a
-                                // JSON error it stays visible and imageUrlStr keeps its previous
-                                // value.
                                 uploadProgress.setVisibility(View.GONE);
+                                uploadImageView.setEnabled(true);
                             } catch (JSONException e) {
+                                // Without a URL imageUrlStr stays empty, so Generate waits for
+                                // another pick.
+                                uploadProgress.setVisibility(View.GONE);
+                                uploadImageView.setEnabled(true);
                                 Log.e("ymgs", "JSON error", e);
                                 Toast.makeText(ImageActivity.this, "Error parsing ImgBB response", Toast.LENGTH_SHORT).show();
                             }
@@ -224,6 +228,7 @@ public class ImageActivity extends AppCompatActivity {
                         public void onErrorResponse(VolleyError error) {
                             // Handle error
                             uploadProgress.setVisibility(View.GONE);
+                            uploadImageView.setEnabled(true);
                             Toast.makeText(ImageActivity.this, "Error uploading image to ImgBB", Toast.LENGTH_SHORT).show();
                             Log.e("ymgs", "ImgBB upload error" + error.getMessage());
                         }
@@ -237,6 +242,8 @@ public class ImageActivity extends AppCompatActivity {
             Volley.newRequestQueue(ImageActivity.this).add(volleyMultipartRequest);
         } catch (Exception e) {
             e.printStackTrace();
+            uploadProgress.setVisibility(View.GONE);
+            uploadImageView.setEnabled(true);
             Toast.makeText(ImageActivity.this, "Error preparing image for upload", Toast.LENGTH_SHORT).show();
         }
     }
@@ -257,8 +264,10 @@ public class ImageActivity extends AppCompatActivity {
                 // Display the selected image in uploadImageView
                 uploadImageView.setImageBitmap(bitmap);
                 // Disabling the view stops taps on the image from starting another pick while this
-                // upload runs.
+                // upload runs; its end enables it again.
                 uploadImageView.setEnabled(false);
+                // The previous image's URL is dropped, so Generate waits for this upload.
+                imageUrlStr = "";
                 uploadImageToImgBB(bitmap);
 
             }
@@ -293,8 +302,8 @@ public class ImageActivity extends AppCompatActivity {
         uploadLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // Below Android 13 both storage permissions are checked, but only read is
-                // requested. From Android 13 on, READ_MEDIA_IMAGES replaces them.
+                // Below Android 13 read storage is checked and requested. From Android 13 on,
+                // READ_MEDIA_IMAGES replaces it.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     if (!checkPermissions(ImageActivity.this, permissionsList)) {
                         requestPermissionLauncher2.launch(Manifest.permission.READ_EXTERNAL_STORAGE);

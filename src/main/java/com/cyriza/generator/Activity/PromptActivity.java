@@ -7,6 +7,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.app.AppCompatDelegate;
@@ -193,6 +194,12 @@ public class PromptActivity extends AppCompatActivity {
     }
 
 
+    /** Nothing is saved on a failed load, so opening the screen again tries again. */
+    private void showLoadFailed() {
+        progressBar.setVisibility(View.GONE);
+        Toast.makeText(PromptActivity.this, "Prompts could not be loaded. Please try again.", Toast.LENGTH_SHORT).show();
+    }
+
     private void callPromptAPI() {
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder()
                 .baseUrl(ApiHost.url("https://api.promptfeed.example"))
@@ -282,6 +289,7 @@ public class PromptActivity extends AppCompatActivity {
                     };
                 } else {
                     Log.e("TAG", "error: ");
+                    showLoadFailed();
                 }
             }
 
@@ -289,6 +297,7 @@ public class PromptActivity extends AppCompatActivity {
             public void onFailure(Call<List<GetPrompt>> call, Throwable t) {
                 // The prefix tells a timeout apart from any other failure.
                 Log.e("TAG", (t instanceof SocketTimeoutException ? "onFailure: " : "onFailure 2 : ") + t.getMessage());
+                showLoadFailed();
             }
 
         });

@@ -51,6 +51,7 @@ import com.google.android.gms.internal.measurement.w4_2;
 import java.util.Calendar;
 import java.util.List;
 import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -376,7 +377,7 @@ public class SplashActivity extends AppCompatActivity {
 
     /**
      * Connects billingClient and, on setup code 0, fetches the monthly product on a new
-     * single-thread executor, filling subsName, des, newprice, dur and phases.
+     * single-thread executor, filling subsName, des, newprice, dur, phases and m_txtprice.
      */
     private void getPrice() {
 
@@ -384,7 +385,8 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onBillingSetupFinished(j_2 setupResult) {
                 if (setupResult.a == 0) {
-                    Executors.newSingleThreadExecutor().execute(() -> {
+                    ExecutorService queryExecutor = Executors.newSingleThreadExecutor();
+                    queryExecutor.execute(() -> {
                         e.v0_2 productList = new e.v0_2((Object) null);
 
                         c3.v_2 productBuilder = new c3.v_2(0);
@@ -486,7 +488,7 @@ public class SplashActivity extends AppCompatActivity {
                                         } else if (billingPeriod.equals("P1W")) {
                                             dur = "/Weekly";
                                         } else if (billingPeriod.equals("P3W")) {
-                                            dur = "Every /3 Week";
+                                            dur = "/Every 3 Week";
                                         }
 
                                         phases += "\n" + price2 + dur;
@@ -494,10 +496,15 @@ public class SplashActivity extends AppCompatActivity {
 
                                     }
                                 }
+                                // The query answers later than any fixed wait may last, so the
+                                // price text is copied here, once phases is complete.
+                                m_txtprice = phases;
                             }
                         });
 
                     });
+                    // Its one task still runs; then the thread ends.
+                    queryExecutor.shutdown();
                     runOnUiThread(() -> {
                         try {
                             Thread.sleep(1000);
@@ -528,7 +535,8 @@ public class SplashActivity extends AppCompatActivity {
             @Override
             public void onBillingSetupFinished(j_2 setupResult) {
                 if (setupResult.a == 0) {
-                    Executors.newSingleThreadExecutor().execute(() -> {
+                    ExecutorService queryExecutor = Executors.newSingleThreadExecutor();
+                    queryExecutor.execute(() -> {
                         e.v0_2 productList = new e.v0_2((Object) null);
 
                         c3.v_2 productBuilder = new c3.v_2(0);
@@ -604,16 +612,19 @@ public class SplashActivity extends AppCompatActivity {
                                         } else if (billingPeriod.equals("P1W")) {
                                             dur2 = "/Weekly";
                                         } else if (billingPeriod.equals("P3W")) {
-                                            dur2 = "Every /3 Week";
+                                            dur2 = "/Every 3 Week";
                                         }
 
                                         phases2 += "\n" + price2 + dur2;
                                     }
                                 }
+                                w_txtprice = phases2;
                             }
                         });
 
                     });
+                    // Its one task still runs; then the thread ends.
+                    queryExecutor.shutdown();
                     runOnUiThread(() -> {
                         try {
                             Thread.sleep(1000);
@@ -660,11 +671,11 @@ public class SplashActivity extends AppCompatActivity {
                                         // launches go to MainActivity.
                                         if (prf.isFirst(SplashActivity.this)) {
                                             intent = new Intent(SplashActivity.this, FirstActivity.class);
-                                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                             prf.setFirst(SplashActivity.this, false);
                                         } else {
                                             intent = new Intent(SplashActivity.this, MainActivity.class);
-                                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                         }
                                         startActivity(intent);
                                     }
@@ -675,11 +686,11 @@ public class SplashActivity extends AppCompatActivity {
                                         Intent intent;
                                         if (prf.isFirst(SplashActivity.this)) {
                                             intent = new Intent(SplashActivity.this, FirstActivity.class);
-                                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                             prf.setFirst(SplashActivity.this, false);
                                         } else {
                                             intent = new Intent(SplashActivity.this, MainActivity.class);
-                                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                         }
                                         startActivity(intent);
                                     }
@@ -693,11 +704,11 @@ public class SplashActivity extends AppCompatActivity {
                                 Intent intent;
                                 if (prf.isFirst(SplashActivity.this)) {
                                     intent = new Intent(SplashActivity.this, FirstActivity.class);
-                                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                     prf.setFirst(SplashActivity.this, false);
                                 } else {
                                     intent = new Intent(SplashActivity.this, MainActivity.class);
-                                    intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 }
                                 startActivity(intent);
                             }
@@ -708,11 +719,11 @@ public class SplashActivity extends AppCompatActivity {
                         Intent intent;
                         if (prf.isFirst(SplashActivity.this)) {
                             intent = new Intent(SplashActivity.this, FirstActivity.class);
-                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             prf.setFirst(SplashActivity.this, false);
                         } else {
                             intent = new Intent(SplashActivity.this, MainActivity.class);
-                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         }
                         startActivity(intent);
                     }
@@ -720,12 +731,12 @@ public class SplashActivity extends AppCompatActivity {
                     Toast.makeText(SplashActivity.this, "" + e.getMessage(), Toast.LENGTH_SHORT).show();
                     if (prf.isFirst(SplashActivity.this)) {
                         Intent intent = new Intent(SplashActivity.this, FirstActivity.class);
-                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         prf.setFirst(SplashActivity.this, false);
                         startActivity(intent);
                     } else {
                         Intent intent = new Intent(SplashActivity.this, MainActivity.class);
-                        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
                     }
                 }

@@ -273,10 +273,9 @@ public class AdmobHelp {
         a_2.a(context, adsPref.getAdMobInterstitialId(), adRequest2, new b_2() {
             public void onAdFailedToLoad(n_2 loadAdError) {
                 Log.i(ContentValues.TAG, loadAdError.b);
-                // Load failure still fires the stored close listener, so a caller waiting on it
-                // can continue even when no ad will appear.
+                // A load failure only empties the slot. No caller waits on a load: the stored
+                // close listener belongs to a shown ad, whose own callbacks fire it.
                 mInterstitialAd = null;
-                adCloseListener.onAdClosed();
             }
 
             @Override
@@ -321,7 +320,6 @@ public class AdmobHelp {
             public void onAdFailedToLoad(n_2 loadAdError) {
                 Log.i(ContentValues.TAG, loadAdError.b);
                 mInterstitialAd2 = null;
-                adCloseListener.onAdClosed();
             }
 
             @Override
@@ -334,14 +332,19 @@ public class AdmobHelp {
                 getInterstitialAd2(AdmobHelp.this).b(new m_2() {
                     public void onAdDismissedFullScreenContent() {
                         Log.d("TAG", "The ad was dismissed.");
-                        mInterstitialAd2 = null;
+                        // A load started while this ad was on screen may have filled the slot.
+                        if (mInterstitialAd2 == interstitialAd) {
+                            mInterstitialAd2 = null;
+                        }
                         adCloseListener.onAdClosed();
                         loadInterstitialAd2(context);
                     }
 
                     public void onAdFailedToShowFullScreenContent(z4.a_2 adError) {
                         Log.d("TAG", "The ad failed to show.");
-                        mInterstitialAd2 = null;
+                        if (mInterstitialAd2 == interstitialAd) {
+                            mInterstitialAd2 = null;
+                        }
                         adCloseListener.onAdClosed();
                         loadInterstitialAd2(context);
                     }
@@ -563,6 +566,11 @@ public class AdmobHelp {
                     }
 
                     @Override
+                    public void onAdFailedToShowFullScreenContent(z4.a_2 adError) {
+                        adCloselistener.onAdClosed();
+                    }
+
+                    @Override
                     public void onAdShowedFullScreenContent() {
                         super.onAdShowedFullScreenContent();
                         PrefManager prefManager = new PrefManager(context);
@@ -602,9 +610,9 @@ public class AdmobHelp {
         if (adsPref.getInterstitialAdInterval() == click) {
             click = 1;
             if (canShowInterstitialAd()) {
-                // The listener is kept in a field because the load callbacks registered in
-                // loadInterstitialAd and loadInterstitialAd2 report dismissal, show failure and
-                // load failure through this field, not through the argument.
+                // The listener is kept in a field because the callbacks registered in
+                // loadInterstitialAd and loadInterstitialAd2 report dismissal and show failure
+                // through this field, not through the argument.
                 adCloseListener = adCloselistener;
                 dialog = new Dialog(context);
                 View view = LayoutInflater.from(context).inflate(R.layout.loader, null);
@@ -741,6 +749,11 @@ public class AdmobHelp {
 
                     @Override
                     public void onAdFailedToShowFullScreenContent(z4.a_2 adError) {
+                        // The ad that cannot show is dropped, the caller goes on without the
+                        // credit that a dismissal adds, and the next rewarded ad is requested.
+                        setRewardedAd(AdmobHelp.this, null);
+                        adCloseListener.onAdClosed();
+                        reloadRewardedAd(AdmobHelp.this, activity);
                     }
 
                     @Override

@@ -103,10 +103,8 @@ public class MyFirebaseMessageService extends FirebaseMessagingService
                 String link = (String) dataMap.getOrDefault("link", null);
                 String post_id = (String) dataMap.getOrDefault("post_id", null);
 
-                // A missing or non-numeric unique_id or post_id throws NumberFormatException here,
-                // and nothing in this method catches it.
-                long uniqueId = Long.parseLong(unique_id);
-                long postId = Long.parseLong(post_id);
+                long uniqueId = parseId(unique_id);
+                long postId = parseId(post_id);
                 Intent intent = new Intent(this, MainActivity.class);
                 intent.putExtra("unique_id", uniqueId);
                 intent.putExtra("post_id", postId);
@@ -166,21 +164,26 @@ public class MyFirebaseMessageService extends FirebaseMessagingService
                 if (big_image != null && !big_image.isEmpty())
                 {
                     Bitmap bitmap = null;
+                    HttpURLConnection connection = null;
                     try {
                         // Downloads on the calling thread before posting. Connect and read
                         // timeouts are 1,200,000 ms each, 20 minutes. On failure, or on data that
                         // does not decode, bitmap stays null and the notification has no picture.
                         URL url = new URL(ApiHost.url(big_image));
-                        HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+                        connection = (HttpURLConnection) url.openConnection();
                         connection.setDoInput(true);
                         connection.setConnectTimeout(1200000);
                         connection.setReadTimeout(1200000);
                         connection.connect();
-                        InputStream input = connection.getInputStream();
-                        bitmap = BitmapFactory.decodeStream(input);
-
+                        try (InputStream input = connection.getInputStream()) {
+                            bitmap = BitmapFactory.decodeStream(input);
+                        }
                     } catch (IOException e) {
                         e.printStackTrace();
+                    } finally {
+                        if (connection != null) {
+                            connection.disconnect();
+                        }
                     }
                     if (bitmap != null) {
                         NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
@@ -192,6 +195,15 @@ public class MyFirebaseMessageService extends FirebaseMessagingService
                 // replacing each other.
                 notificationManager.notify((int) System.currentTimeMillis(), notificationBuilder.build());
             }
+        }
+    }
+
+    /** A missing or non-numeric id is carried as 0, so the notification is still posted. */
+    private static long parseId(String id) {
+        try {
+            return Long.parseLong(id);
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 }

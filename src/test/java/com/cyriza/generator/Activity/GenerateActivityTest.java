@@ -41,7 +41,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.InputStream;
+import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
 
 import backend.BackendServer;
 import common.AppState;
@@ -110,8 +112,8 @@ public class GenerateActivityTest {
         dialogGivesTheCreditBack(text("1:1"), "A prompt is required.");
     }
 
-    @Test
-    public void aServerErrorShowsItsDialogAndGivesTheCreditBack() throws Exception {
+    /** A server that answers every request with 503, and the base URL that points the app at it. */
+    static HttpServer failing() throws Exception {
         HttpServer failing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         failing.createContext("/", ex -> {
             ex.sendResponseHeaders(503, -1);
@@ -119,11 +121,46 @@ public class GenerateActivityTest {
         });
         failing.start();
         ApiHost.base = "http://127.0.0.1:" + failing.getAddress().getPort();
+        return failing;
+    }
+
+    @Test
+    public void aServerErrorShowsItsDialogAndGivesTheCreditBack() throws Exception {
+        HttpServer failing = failing();
         try {
             dialogGivesTheCreditBack(text("1:1"), "It's Server error Please try again.");
         } finally {
             failing.stop(0);
         }
+    }
+
+    /** A base URL where nothing listens: requests to it fail at once. */
+    static String unreachable() throws Exception {
+        try (ServerSocket closed = new ServerSocket(0, 1, InetAddress.getByName("127.0.0.1"))) {
+            return "http://127.0.0.1:" + closed.getLocalPort();
+        }
+    }
+
+    private void givesTheCreditBackAndCloses(Intent extras) {
+        prf.setInt("CREDIT", 3);
+        GenerateActivity a = launch(extras);
+        TestSupport.await(a::isFinishing);
+        assertEquals(3, prf.getInt("CREDIT"));
+    }
+
+    @Test
+    public void aRequestThatCannotBeMadeGivesTheCreditBackAndCloses() throws Exception {
+        String face = TestSupport.pictureFile(app, "face", 40, 40, Color.BLUE).getPath();
+        String target = TestSupport.pictureFile(app, "target", 160, 90, Color.BLUE).getPath();
+        givesTheCreditBackAndCloses(new Intent().putExtra("faceimg1", face).putExtra("faceimg2", face + ".gone")
+                .putExtra("ai", "face"));
+        ApiHost.base = unreachable();
+        givesTheCreditBackAndCloses(new Intent().putExtra("type", "anime").putExtra("size", "1:1")
+                .putExtra("negative", "").putExtra("ai", "text"));
+        givesTheCreditBackAndCloses(new Intent().putExtra("faceimg1", face).putExtra("faceimg2", target)
+                .putExtra("ai", "face"));
+        givesTheCreditBackAndCloses(new Intent().putExtra("type", server.baseUrl() + "/images/art/fox.png")
+                .putExtra("prompt", "a fox").putExtra("ai", "image"));
     }
 
     @Test

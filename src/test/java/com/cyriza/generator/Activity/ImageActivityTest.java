@@ -2,15 +2,18 @@ package com.cyriza.generator.Activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Build;
 import android.view.View;
 
 import com.cyriza.generator.TestSupport;
+import com.cyriza.generator.Utils.ApiHost;
 import com.cyriza.generator.Utils.PrefManager;
 
 import org.junit.After;
@@ -21,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.awt.Color;
 import java.awt.image.BufferedImage;
@@ -75,5 +79,33 @@ public class ImageActivityTest {
         GenerateActivityTest.shown(result);
         URI worker = server.received.stream().filter(u -> u.getPath().equals("/process_image")).findFirst().get();
         assertTrue(worker.getQuery(), worker.getQuery().startsWith("image_url=" + uploaded + "&prompt=a sunset over the sea,"));
+    }
+
+    @Test
+    public void aNewPickWhoseUploadFailsLeavesNothingToGenerateWith() throws Exception {
+        ImageActivity a = Robolectric.buildActivity(ImageActivity.class).setup().get();
+        MainActivityTest.pick(a, a.uploadLayout, TestSupport.picture(app, "first", 30, 20, 0xFFFF8000));
+        TestSupport.await(() -> a.uploadProgress.getVisibility() == View.GONE);
+
+        ApiHost.base = GenerateActivityTest.unreachable();
+        MainActivityTest.pick(a, a.uploadLayout, TestSupport.picture(app, "second", 30, 20, 0xFF0080FF));
+        TestSupport.await(() -> a.uploadProgress.getVisibility() == View.GONE);
+        shadowOf(a).clearNextStartedActivities(); // the two picks
+        a.buttonGenerate.performClick();
+        assertNull(shadowOf(a).getNextStartedActivity());
+    }
+
+    @Test
+    public void belowAndroid13ReadAccessAloneOpensTheGallery() {
+        ImageActivity a = Robolectric.buildActivity(ImageActivity.class).setup().get();
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.R);
+        try {
+            a.uploadLayout.performClick();
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
+        assertEquals(Intent.ACTION_PICK, shadowOf(a).getNextStartedActivityForResult().intent.getAction());
     }
 }

@@ -3,6 +3,7 @@ package com.cyriza.generator.Activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -277,6 +278,25 @@ public class MainActivityTest {
         assertEquals(FaceFragment.image2Path, intent.getStringExtra("faceimg1"));
         assertEquals(FaceFragment.image1Path, intent.getStringExtra("faceimg2"));
         assertEquals("face", intent.getStringExtra("ai"));
+    }
+
+    @Test
+    public void aPickThatCannotBeReadLeavesTheSlotEmpty() throws Exception {
+        MainActivity a = launch();
+        a.findViewById(R.id.nav_face).performClick();
+        settle();
+        FaceFragment f = page(a, FaceFragment.class);
+        Uri uri = TestSupport.picture(app, "gone", 40, 30, Color.RED);
+        File gone = new File(app.getCacheDir(), "gone.png");
+        assertTrue(gone.delete());
+
+        pick(a, f.uploadLayout, uri);
+        assertEquals("", FaceFragment.image1Path);
+        assertEquals(View.GONE, f.removeImage1.getVisibility());
+        // without readable EXIF (no path, or no file) a picture is kept as it is
+        Bitmap picture = Bitmap.createBitmap(4, 2, Bitmap.Config.ARGB_8888);
+        assertSame(picture, FaceFragment.rotateIfRequired(picture, null));
+        assertSame(picture, FaceFragment.rotateIfRequired(picture, gone.getPath()));
     }
 
     @Test

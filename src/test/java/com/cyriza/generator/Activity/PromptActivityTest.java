@@ -22,6 +22,7 @@ import com.cyriza.generator.Utils.ApiHost;
 import com.cyriza.generator.Utils.PrefManager;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Before;
@@ -30,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,6 +105,23 @@ public class PromptActivityTest {
         PromptActivity again = Robolectric.buildActivity(PromptActivity.class).setup().get();
         assertEquals(4, list(again).getAdapter().getItemCount());
         assertEquals(View.VISIBLE, list(again).getVisibility());
+    }
+
+    @Test
+    public void withoutASavedListAFailedLoadStopsTheSpinnerAndSaysSo() throws Exception {
+        HttpServer failing = GenerateActivityTest.failing();
+        try {
+            for (String base : new String[]{ApiHost.base, GenerateActivityTest.unreachable()}) {
+                ApiHost.base = base;
+                ShadowToast.reset();
+                PromptActivity a = Robolectric.buildActivity(PromptActivity.class).setup().get();
+                TestSupport.await(() -> a.progressBar.getVisibility() == View.GONE);
+                assertEquals("Prompts could not be loaded. Please try again.", ShadowToast.getTextOfLatestToast());
+                assertNull(prf.getPromptsList());
+            }
+        } finally {
+            failing.stop(0);
+        }
     }
 
     @Test

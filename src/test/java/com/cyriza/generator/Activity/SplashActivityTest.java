@@ -77,7 +77,11 @@ public class SplashActivityTest {
         assertEquals("$9.99", SplashActivity.m_txtprice);
         assertEquals("$2.99", SplashActivity.w_txtprice);
         assertNull(after(6900));
-        assertEquals(FirstActivity.class.getName(), after(7500).getComponent().getClassName());
+        Intent first = after(7500);
+        assertEquals(FirstActivity.class.getName(), first.getComponent().getClassName());
+        // the next screen starts a task of its own, so back leaves the app instead of the splash
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK,
+                first.getFlags() & (Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
 
         Robolectric.buildActivity(SplashActivity.class).setup();
         assertEquals(MainActivity.class.getName(), after(12000).getComponent().getClassName());

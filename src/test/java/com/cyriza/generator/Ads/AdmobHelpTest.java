@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,6 +19,7 @@ import com.cyriza.generator.R;
 import com.cyriza.generator.TestSupport;
 import com.cyriza.generator.Utils.PrefManager;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.internal.ads.ws;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -94,6 +96,40 @@ public class AdmobHelpTest {
         assertEquals(1, closed);
         idle();
         assertSame(ad, AdmobHelp.getInterstitialAd(helper));
+    }
+
+    /** Saves an interstitial ad unit id, as the ads config does. */
+    private void interstitialId(String id) {
+        activity.getSharedPreferences("com.cyriza.generator.ads", 0).edit().putString("ADMOB_INTERSTITIAL_ID", id).commit();
+    }
+
+    @Test
+    public void aFailedInterstitialLoadLeavesTheCloseListenerToTheShownAd() {
+        interstitialId("");
+        helper.loadInterstitialAd2(activity); // a preload, before any show
+        idle();
+        assertNull(AdmobHelp.getInterstitialAd2(helper));
+
+        interstitialId("interstitial");
+        helper.loadInterstitialAd(activity);
+        idle();
+        interstitialId("");
+        helper.showInterstitialAd(activity, listener);
+        helper.showInterstitialAd(activity, listener); // the second of an interval of 2
+        idle(); // shown, dismissed, and the reload fails
+        assertEquals(2, closed);
+        assertNull(AdmobHelp.getInterstitialAd(helper));
+    }
+
+    @Test
+    public void aRewardedAdThatFailsToShowCallsTheListenerAndIsDropped() {
+        helper.VideoAdclass(activity);
+        idle();
+        ws ad = (ws) AdmobHelp.getRewardedAd(helper);
+        helper.showRewardedAd(activity, listener);
+        ad.c.E.onAdFailedToShowFullScreenContent(new z4.a_2()); // the SDK reports that it cannot show
+        assertEquals(1, closed);
+        assertNotSame(ad, AdmobHelp.getRewardedAd(helper));
     }
 
     @Test

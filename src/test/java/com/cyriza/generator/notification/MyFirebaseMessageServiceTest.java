@@ -116,6 +116,17 @@ public class MyFirebaseMessageServiceTest {
     }
 
     @Test
+    public void dataMessageWithoutANumericIdStillPostsItsNotification() {
+        Map<String, String> data = new HashMap<>();
+        data.put("post_id", "latest");
+        data.put("title", "Daily art");
+        data.put("message", "See today's picture");
+        List<Notification> posted = deliver(data, null);
+        assertEquals(1, posted.size());
+        assertEquals("Daily art", posted.get(0).extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    @Test
     public void messageWithoutNotificationOrPostPostsNothing() {
         Map<String, String> data = new HashMap<>();
         data.put("title", "no post id");
