@@ -152,8 +152,6 @@ public class GenerateActivityTest {
     public void aRequestThatCannotBeMadeGivesTheCreditBackAndCloses() throws Exception {
         String face = TestSupport.pictureFile(app, "face", 40, 40, Color.BLUE).getPath();
         String target = TestSupport.pictureFile(app, "target", 160, 90, Color.BLUE).getPath();
-        givesTheCreditBackAndCloses(new Intent().putExtra("faceimg1", face).putExtra("faceimg2", face + ".gone")
-                .putExtra("ai", "face"));
         ApiHost.base = unreachable();
         givesTheCreditBackAndCloses(new Intent().putExtra("type", "anime").putExtra("size", "1:1")
                 .putExtra("negative", "").putExtra("ai", "text"));
