@@ -1,5 +1,6 @@
 package app.garranor;
 
+import android.Manifest;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Build;
@@ -60,64 +61,64 @@ public final class FaceClickListener  implements View.OnClickListener {
                 // made and the user has to tap again to open the picker.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     if (!FaceFragment.hasPermissions(f.getActivity(), f.readStoragePermissions)) {
-                        f.permissionLauncher.launch("android.permission.READ_EXTERNAL_STORAGE");
+                        f.permissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE);
                         break;
                     }
                 } else {
                     if (!FaceFragment.hasPermissions(f.getActivity(), f.mediaPermissions)) {
-                        f.permissionLauncher.launch("android.permission.READ_MEDIA_IMAGES");
+                        f.permissionLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES);
                         break;
                     }
                 }
                 // Request code 1 makes onActivityResult fill the first slot; 2 fills the second.
-                f.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1, null);
+                f.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1, null);
                 break;
             }
             // Same as case 2, for uploadLayout.
             case 3: {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     if (!FaceFragment.hasPermissions(f.getActivity(), f.readStoragePermissions)){
-                        f.permissionLauncher.launch("android.permission.READ_EXTERNAL_STORAGE");
+                        f.permissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE);
                         break;
                     }
                 }else{
                     if (!FaceFragment.hasPermissions(f.getActivity(),f.mediaPermissions)){
-                        f.permissionLauncher.launch("android.permission.READ_MEDIA_IMAGES");
+                        f.permissionLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES);
                         break;
                     }
                 }
-                f.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1, null);
+                f.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1, null);
                 break;
             }
             case 4: {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     if (!FaceFragment.hasPermissions(f.getActivity(), f.readStoragePermissions)) {
-                        f.permissionLauncher.launch("android.permission.READ_EXTERNAL_STORAGE");
+                        f.permissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE);
                         break;
                     }
                 } else {
                     if (!FaceFragment.hasPermissions(f.getActivity(), f.mediaPermissions)) {
-                        f.permissionLauncher.launch("android.permission.READ_MEDIA_IMAGES");
+                        f.permissionLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES);
                         break;
                     }
                 }
-                f.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 2, null);
+                f.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 2, null);
                 break;
             }
             // Same as case 4, for uploadLayout2.
             case 5: {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     if (!FaceFragment.hasPermissions(f.getActivity(), f.readStoragePermissions)) {
-                        f.permissionLauncher.launch("android.permission.READ_EXTERNAL_STORAGE");
+                        f.permissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE);
                         break;
                     }
                 } else {
                     if (!FaceFragment.hasPermissions(f.getActivity(), f.mediaPermissions)) {
-                        f.permissionLauncher.launch("android.permission.READ_MEDIA_IMAGES");
+                        f.permissionLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES);
                         break;
                     }
                 }
-                f.startActivityForResult(new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 2, null);
+                f.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 2, null);
                 break;
             }
             // Checks run in order: image shown, path set, credit, then both paths. The "uploading"

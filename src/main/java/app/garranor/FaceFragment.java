@@ -1,5 +1,6 @@
 package app.garranor;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -252,16 +253,16 @@ public class FaceFragment extends Fragment {
         if (ei == null) {
             return bitmap;
         }
-        // EXIF orientation defaults to 1 (normal) when the tag is absent. 3, 6 and 8 are the
-        // rotated cases; mirrored values are returned unchanged.
-        int i = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
-        if (i == 3) {
+        // EXIF orientation defaults to normal when the tag is absent. Only the three rotations
+        // are undone; mirrored values are returned unchanged.
+        int i = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+        if (i == ExifInterface.ORIENTATION_ROTATE_180) {
             return rotateBitmap(bitmap, 180);
         }
-        if (i == 6) {
+        if (i == ExifInterface.ORIENTATION_ROTATE_90) {
             return rotateBitmap(bitmap, 90);
         }
-        if (i != 8) {
+        if (i != ExifInterface.ORIENTATION_ROTATE_270) {
             return bitmap;
         }
         return rotateBitmap(bitmap, 270);
@@ -351,9 +352,8 @@ public class FaceFragment extends Fragment {
         super.onActivityResult(requestCode, resultCode, data);
         Bitmap bitmap = null;
         View removeView;
-        // -1 is Activity.RESULT_OK. Request code 1 fills slot 1 and 2 fills slot 2 (see
-        // FaceClickListener).
-        if (requestCode == 1 && resultCode == -1 && data != null && data.getData() != null) {
+        // Request code 1 fills slot 1 and 2 fills slot 2 (see FaceClickListener).
+        if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null && data.getData() != null) {
             Uri imageUri = data.getData();
             File externalFilesDir = getContext().getExternalFilesDir(null);
             String fileName = System.currentTimeMillis() + ".jpg";
@@ -390,7 +390,7 @@ public class FaceFragment extends Fragment {
             imageView1.setEnabled(false);
             removeView = removeImage1;
         } else {
-            if (requestCode != 2 || resultCode != -1 || data == null || data.getData() == null) {
+            if (requestCode != 2 || resultCode != Activity.RESULT_OK || data == null || data.getData() == null) {
                 return;
             }
             Uri imageUri = data.getData();

@@ -3,6 +3,7 @@ package app.garranor;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -56,13 +57,12 @@ public final class GenerateClickListener implements View.OnClickListener {
             // No credits left: offer a rewarded ad, or open the premium screen
             if (this.fragment.adsPref.getAd_Serving()) {
                 Dialog dialog = new Dialog(this.fragment.getContext(), R.style.DialogCustomTheme);
-                // 1 is Window.FEATURE_NO_TITLE.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 dialog.setContentView(R.layout.dialog_watermark);
                 LinearLayout watchButton = dialog.findViewById(R.id.mbtnWatch);
                 LinearLayout noButton = dialog.findViewById(R.id.mbtnNo);
                 if (this.fragment.prefManager.getIsPremium()) {
-                    watchButton.setVisibility(8);
+                    watchButton.setVisibility(View.GONE);
                 }
                 watchButton.setOnClickListener(new WatchAdClickListener(this.fragment, dialog));
                 noButton.setOnClickListener(v -> {

@@ -37,7 +37,7 @@ public final class InputWatcher implements TextWatcher {
                     AppState.prompt = ((PromptFragment) this.target).promptInput.getText().toString().trim();
                     return;
                 }
-                ((PromptFragment) this.target).clearPromptView.setVisibility(8);
+                ((PromptFragment) this.target).clearPromptView.setVisibility(View.GONE);
                 return;
             case 1:
                 // Same rule for the negative prompt, under the "negative" key and
@@ -50,7 +50,7 @@ public final class InputWatcher implements TextWatcher {
                     return;
                 }
                 PromptFragment promptFragment = (PromptFragment) this.target;
-                promptFragment.clearNegativeView.setVisibility(8);
+                promptFragment.clearNegativeView.setVisibility(View.GONE);
                 return;
             default:
                 return;

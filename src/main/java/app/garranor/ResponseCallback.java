@@ -55,7 +55,7 @@ public final class ResponseCallback implements Callback {
                         sb.append(data.getDisplayName());
                         Log.e(modelsTag, sb.toString());
                     }
-                    LinearLayoutManager layoutManager = new LinearLayoutManager(promptFragment.getActivity(), 0, false);
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(promptFragment.getActivity(), LinearLayoutManager.HORIZONTAL, false);
                     promptFragment.modelsRecycler.setLayoutManager(layoutManager);
                     ModelsAdapter modelsAdapter = new ModelsAdapter(promptFragment.getActivity(), responseList);
                     promptFragment.modelsRecycler.setAdapter(modelsAdapter);
@@ -79,7 +79,7 @@ public final class ResponseCallback implements Callback {
                         sb.append(data.getName());
                         Log.e(stylesTag, sb.toString());
                     }
-                    LinearLayoutManager layoutManager = new LinearLayoutManager(promptFragment.getContext(), 0, false);
+                    LinearLayoutManager layoutManager = new LinearLayoutManager(promptFragment.getContext(), LinearLayoutManager.HORIZONTAL, false);
                     promptFragment.stylesRecycler.setLayoutManager(layoutManager);
                     promptFragment.stylesRecycler.smoothScrollToPosition(0);
                     // A position of 0 posts nothing. Positions 1 to 5 post phase 0 after 300 ms,
@@ -113,17 +113,16 @@ public final class ResponseCallback implements Callback {
                     templatesFragment.prefManager.saveTemplates((List) response.body());
                     Log.e(templatesTag, "onResponse Category size: " + templates.size());
                     templatesFragment.templatesRecycler.setHasFixedSize(true);
-                    templatesFragment.templatesRecycler.setLayoutManager(new LinearLayoutManager(templatesFragment.getActivity(), 1, false));
+                    templatesFragment.templatesRecycler.setLayoutManager(new LinearLayoutManager(templatesFragment.getActivity(), LinearLayoutManager.VERTICAL, false));
                     templatesFragment.templatesRecycler.setAdapter(new TemplatesAdapter(templatesFragment.getActivity(), templates));
                     return;
                 }
-                // A non-successful templates response shows the same empty state as onFailure. 8
-                // is View.GONE.
+                // A non-successful templates response shows the same empty state as onFailure.
                 Log.e("TAG", "error: ");
                 TemplatesFragment templatesFragment = (TemplatesFragment) this.owner;
                 templatesFragment.emptyLayout.setVisibility(View.VISIBLE);
                 templatesFragment.emptyText.setVisibility(View.VISIBLE);
-                templatesFragment.loadingView.setVisibility(8);
+                templatesFragment.loadingView.setVisibility(View.GONE);
                 templatesFragment.emptyText.setText("No Files Found.");
                 return;
         }
@@ -168,7 +167,7 @@ public final class ResponseCallback implements Callback {
                 TemplatesFragment templatesFragment = (TemplatesFragment) this.owner;
                 templatesFragment.emptyLayout.setVisibility(View.VISIBLE);
                 templatesFragment.emptyText.setVisibility(View.VISIBLE);
-                templatesFragment.loadingView.setVisibility(8);
+                templatesFragment.loadingView.setVisibility(View.GONE);
                 templatesFragment.emptyText.setText("No Files Found.");
                 return;
         }

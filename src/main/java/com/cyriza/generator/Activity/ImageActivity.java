@@ -147,8 +147,8 @@ public class ImageActivity extends AppCompatActivity {
 
     private void showAdsDialog() {
         final Dialog dialogs = new Dialog(ImageActivity.this, R.style.DialogCustomTheme);
-        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        dialogs.requestWindowFeature(1);
+        // The feature must be requested before setContentView.
+        dialogs.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogs.setContentView(R.layout.dialog_watermark);
         LinearLayout mbtnWatch = (LinearLayout) dialogs.findViewById(R.id.mbtnWatch);
         LinearLayout mbtnNo = (LinearLayout) dialogs.findViewById(R.id.mbtnNo);

@@ -292,7 +292,7 @@ public class SplashActivity extends AppCompatActivity {
         adsPref = new AdsPref(this);
         // Preferences file "com.cyriza.faceswap"; "firstRun" defaults to true when the key has
         // never been written.
-        SharedPreferences sharedPreferences = getSharedPreferences("com.cyriza.faceswap", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("com.cyriza.faceswap", Context.MODE_PRIVATE);
         this.sharedPreferences = sharedPreferences;
         this.editor = sharedPreferences.edit();
         this.isFirstRun = this.sharedPreferences.getBoolean("firstRun", true);
@@ -760,13 +760,12 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void initCheck() {
-        // Night mode passes 2 and day mode passes 1. Only day mode also changes the system UI
-        // visibility.
+        // Only day mode also changes the system UI visibility.
         if (prf.loadNightModeState() == true) {
-            AppCompatDelegate.setDefaultNightMode(2);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_YES);
         } else {
-            AppCompatDelegate.setDefaultNightMode(1);
-            getWindow().getDecorView().setSystemUiVisibility(8192);
+            AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_NO);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
 
 
