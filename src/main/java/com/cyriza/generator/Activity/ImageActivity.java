@@ -20,7 +20,6 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
@@ -150,8 +149,8 @@ public class ImageActivity extends AppCompatActivity {
         // The feature must be requested before setContentView.
         dialogs.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialogs.setContentView(R.layout.dialog_watermark);
-        LinearLayout mbtnWatch = (LinearLayout) dialogs.findViewById(R.id.mbtnWatch);
-        LinearLayout mbtnNo = (LinearLayout) dialogs.findViewById(R.id.mbtnNo);
+        LinearLayout mbtnWatch = dialogs.findViewById(R.id.mbtnWatch);
+        LinearLayout mbtnNo = dialogs.findViewById(R.id.mbtnNo);
         // Premium users see only the option that leads to PrimeActivity.
         if (prf.getIsPremium()) {
             mbtnWatch.setVisibility(View.GONE);
@@ -287,7 +286,7 @@ public class ImageActivity extends AppCompatActivity {
         adsPref = new AdsPref(ImageActivity.this);
         // A banner failure is logged so the screen still opens.
         try {
-            AdmobHelp.getInstance().Load250NativeBanner(ImageActivity.this, (RelativeLayout) findViewById(R.id.banner_container));
+            AdmobHelp.getInstance().Load250NativeBanner(ImageActivity.this, findViewById(R.id.banner_container));
         } catch (Exception e) {
             Log.e("TAG", "admob banner crash");
         }

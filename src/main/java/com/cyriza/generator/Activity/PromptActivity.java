@@ -6,7 +6,6 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ProgressBar;
-import android.widget.RelativeLayout;
 import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -21,7 +20,6 @@ import adapters.PromptAdapter;
 import com.cyriza.generator.Ads.AdmobHelp;
 import com.cyriza.generator.R;
 import com.cyriza.generator.Retrofit.GetPrompt;
-import com.cyriza.generator.Retrofit.GetStyles;
 import com.cyriza.generator.Retrofit.RetrofitApi;
 import com.cyriza.generator.Utils.AdsPref;
 import com.cyriza.generator.Utils.ApiHost;
@@ -75,7 +73,7 @@ public class PromptActivity extends AppCompatActivity {
         // The banner loads only when its preference is on.
         try {
             if (adsPref.getPrompt_Banner()) {
-                AdmobHelp.getInstance().Load250NativeBanner(this, (RelativeLayout) findViewById(R.id.banner_container));
+                AdmobHelp.getInstance().Load250NativeBanner(this, findViewById(R.id.banner_container));
             }
         } catch (Exception e) {
             Log.e("TAG", "admob banner crash");
@@ -126,7 +124,7 @@ public class PromptActivity extends AppCompatActivity {
 
                     // If no style name matches, stylePosition keeps whatever value it had before.
                     for (int i = 0; i < AppState.styleList.size(); i++) {
-                        if (((GetStyles) AppState.styleList.get(i)).getName().equals(obj.getArtStyle())) {
+                        if (AppState.styleList.get(i).getName().equals(obj.getArtStyle())) {
                             AppState.stylePosition = i;
                             break;
                         }
@@ -266,7 +264,7 @@ public class PromptActivity extends AppCompatActivity {
                         public void onItemClick(View view, GetPrompt obj, int position) {
 
                             for (int i = 0; i < AppState.styleList.size(); i++) {
-                                if (((GetStyles) AppState.styleList.get(i)).getName().equals(obj.getArtStyle())) {
+                                if (AppState.styleList.get(i).getName().equals(obj.getArtStyle())) {
                                     AppState.stylePosition = i;
                                     break;
                                 }

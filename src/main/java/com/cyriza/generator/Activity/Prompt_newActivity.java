@@ -6,7 +6,6 @@ import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -17,7 +16,6 @@ import androidx.appcompat.widget.Toolbar;
 import com.bumptech.glide.Glide;
 import com.cyriza.generator.Ads.AdmobHelp;
 import com.cyriza.generator.R;
-import com.cyriza.generator.Retrofit.GetStyles;
 import com.cyriza.generator.Utils.PrefManager;
 
 
@@ -59,7 +57,7 @@ public class Prompt_newActivity extends AppCompatActivity {
         prefManager = new PrefManager(this);
 
         try {
-            AdmobHelp.getInstance().Load250NativeBanner(this, (RelativeLayout) findViewById(R.id.banner_container));
+            AdmobHelp.getInstance().Load250NativeBanner(this, findViewById(R.id.banner_container));
         } catch (Exception e) {
             Log.e("TAG", "admob banner crash");
         }
@@ -89,7 +87,7 @@ public class Prompt_newActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // If no name matches, stylePosition keeps its previous value.
                 for (int i = 0; i < AppState.styleList.size(); i++) {
-                    if (((GetStyles) AppState.styleList.get(i)).getName().equals(art_style)) {
+                    if (AppState.styleList.get(i).getName().equals(art_style)) {
                         AppState.stylePosition = i;
                         break;
                     }

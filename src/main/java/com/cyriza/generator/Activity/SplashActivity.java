@@ -262,10 +262,10 @@ public class SplashActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         EdgeToEdge.enable(this);
         setContentView(R.layout.activity_splash);
-        developers = (TextView) findViewById(R.id.developers);
-        parentLayout = (RelativeLayout) findViewById(R.id.parentLayout);
+        developers = findViewById(R.id.developers);
+        parentLayout = findViewById(R.id.parentLayout);
         prf = new PrefManager(this);
-        logo = (AppCompatImageView) findViewById(R.id.logo);
+        logo = findViewById(R.id.logo);
         Anims anims = new Anims(getResources().getDrawable(R.mipmap.ic_launcher));
         anims.setAnimating(true);
         logo.setImageDrawable(anims);
@@ -928,8 +928,8 @@ public class SplashActivity extends AppCompatActivity {
         // does not continue from here.
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.network_dialog);
-        Button ok = (Button) dialog.findViewById(R.id.btn_ok);
-        TextView text = (TextView) dialog.findViewById(R.id.text_dialog);
+        Button ok = dialog.findViewById(R.id.btn_ok);
+        TextView text = dialog.findViewById(R.id.text_dialog);
 
         ok.setText("Update");
         text.setText("New version of this App is\n Now Available. Update for letest Features!!");
@@ -953,7 +953,7 @@ public class SplashActivity extends AppCompatActivity {
         dialog.setCancelable(false);
         dialog.setContentView(R.layout.network_dialog);
 
-        Button ok = (Button) dialog.findViewById(R.id.btn_ok);
+        Button ok = dialog.findViewById(R.id.btn_ok);
 
         ok.setOnClickListener(new View.OnClickListener() {
             @Override
