@@ -35,24 +35,23 @@ public final class FaceClickListener  implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        final FaceFragment f = fragment;
         // Every branch ends in break, so a denied permission or a failed check leaves the screen
         // unchanged until the next click.
         switch (action) {
             case 0: {
-                f.imageView1.setVisibility(View.GONE);
+                fragment.imageView1.setVisibility(View.GONE);
                 // Undoes the setEnabled(false) from onActivityResult. The empty path marks the
                 // slot as empty for the generate checks.
-                f.imageView1.setEnabled(true);
-                f.removeImage1.setVisibility(View.GONE);
-                f.image1Path = "";
+                fragment.imageView1.setEnabled(true);
+                fragment.removeImage1.setVisibility(View.GONE);
+                fragment.image1Path = "";
                 break;
             }
             case 1: {
-                f.imageView2.setVisibility(View.GONE);
-                f.imageView2.setEnabled(true);
-                f.removeImage2.setVisibility(View.GONE);
-                f.image2Path = "";
+                fragment.imageView2.setVisibility(View.GONE);
+                fragment.imageView2.setEnabled(true);
+                fragment.removeImage2.setVisibility(View.GONE);
+                fragment.image2Path = "";
                 break;
             }
             case 2: {
@@ -60,130 +59,130 @@ public final class FaceClickListener  implements View.OnClickListener {
                 // it needs READ_MEDIA_IMAGES. When the permission is missing, only the request is
                 // made and the user has to tap again to open the picker.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-                    if (!FaceFragment.hasPermissions(f.getActivity(), f.readStoragePermissions)) {
-                        f.permissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE);
+                    if (!FaceFragment.hasPermissions(fragment.getActivity(), fragment.readStoragePermissions)) {
+                        fragment.permissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE);
                         break;
                     }
                 } else {
-                    if (!FaceFragment.hasPermissions(f.getActivity(), f.mediaPermissions)) {
-                        f.permissionLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES);
+                    if (!FaceFragment.hasPermissions(fragment.getActivity(), fragment.mediaPermissions)) {
+                        fragment.permissionLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES);
                         break;
                     }
                 }
                 // Request code 1 makes onActivityResult fill the first slot; 2 fills the second.
-                f.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1, null);
+                fragment.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1, null);
                 break;
             }
             // Same as case 2, for uploadLayout.
             case 3: {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-                    if (!FaceFragment.hasPermissions(f.getActivity(), f.readStoragePermissions)){
-                        f.permissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE);
+                    if (!FaceFragment.hasPermissions(fragment.getActivity(), fragment.readStoragePermissions)){
+                        fragment.permissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE);
                         break;
                     }
                 }else{
-                    if (!FaceFragment.hasPermissions(f.getActivity(),f.mediaPermissions)){
-                        f.permissionLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES);
+                    if (!FaceFragment.hasPermissions(fragment.getActivity(),fragment.mediaPermissions)){
+                        fragment.permissionLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES);
                         break;
                     }
                 }
-                f.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1, null);
+                fragment.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 1, null);
                 break;
             }
             case 4: {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-                    if (!FaceFragment.hasPermissions(f.getActivity(), f.readStoragePermissions)) {
-                        f.permissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE);
+                    if (!FaceFragment.hasPermissions(fragment.getActivity(), fragment.readStoragePermissions)) {
+                        fragment.permissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE);
                         break;
                     }
                 } else {
-                    if (!FaceFragment.hasPermissions(f.getActivity(), f.mediaPermissions)) {
-                        f.permissionLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES);
+                    if (!FaceFragment.hasPermissions(fragment.getActivity(), fragment.mediaPermissions)) {
+                        fragment.permissionLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES);
                         break;
                     }
                 }
-                f.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 2, null);
+                fragment.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 2, null);
                 break;
             }
             // Same as case 4, for uploadLayout2.
             case 5: {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
-                    if (!FaceFragment.hasPermissions(f.getActivity(), f.readStoragePermissions)) {
-                        f.permissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE);
+                    if (!FaceFragment.hasPermissions(fragment.getActivity(), fragment.readStoragePermissions)) {
+                        fragment.permissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE);
                         break;
                     }
                 } else {
-                    if (!FaceFragment.hasPermissions(f.getActivity(), f.mediaPermissions)) {
-                        f.permissionLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES);
+                    if (!FaceFragment.hasPermissions(fragment.getActivity(), fragment.mediaPermissions)) {
+                        fragment.permissionLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES);
                         break;
                     }
                 }
-                f.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 2, null);
+                fragment.startActivityForResult(new Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 2, null);
                 break;
             }
             // Checks run in order: image shown, path set, credit, then both paths. The "uploading"
             // toast covers a drawable that is set while the path is still empty.
             default: {
-                if (f.imageView1.getDrawable() == null) {
-                    Toast.makeText(f.getActivity(), "Please Select image file", Toast.LENGTH_SHORT).show();
+                if (fragment.imageView1.getDrawable() == null) {
+                    Toast.makeText(fragment.getActivity(), "Please Select image file", Toast.LENGTH_SHORT).show();
                     break;
                 }
-                if (f.image1Path.equals("")) {
-                    Toast.makeText(f.getActivity(), "Please Wait , Image is Uploading..", Toast.LENGTH_SHORT).show();
+                if (fragment.image1Path.equals("")) {
+                    Toast.makeText(fragment.getActivity(), "Please Wait , Image is Uploading..", Toast.LENGTH_SHORT).show();
                     break;
                 }
                 // Only exactly 0 blocks. With ad serving on, the user gets the watch-ad dialog;
                 // otherwise PrimeActivity opens.
-                if (f.prefManager.getInt("CREDIT") == 0) {
-                    if (f.adsPref.getAd_Serving()) {
-                        Dialog dialog = new Dialog(f.getContext(), R.style.DialogCustomTheme);
+                if (fragment.prefManager.getInt("CREDIT") == 0) {
+                    if (fragment.adsPref.getAd_Serving()) {
+                        Dialog dialog = new Dialog(fragment.getContext(), R.style.DialogCustomTheme);
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(R.layout.dialog_watermark);
                         LinearLayout mbtnWatch = dialog.findViewById(R.id.mbtnWatch);
                         LinearLayout mbtnNo2 = dialog.findViewById(R.id.mbtnNo);
                         // Premium users get the dialog without the watch button.
-                        if (f.prefManager.getIsPremium()) {
+                        if (fragment.prefManager.getIsPremium()) {
                             mbtnWatch.setVisibility(View.GONE);
                         }
-                        mbtnWatch.setOnClickListener(new RewardAdClickListener(f, dialog));
+                        mbtnWatch.setOnClickListener(new RewardAdClickListener(fragment, dialog));
                         mbtnNo2.setOnClickListener(v -> {
                             dialog.dismiss();
-                            f.startActivity(new Intent(f.getActivity(), PrimeActivity.class));
+                            fragment.startActivity(new Intent(fragment.getActivity(), PrimeActivity.class));
                         });
                         dialog.show();
                         break;
                     }
-                    f.startActivity(new Intent(f.getActivity(), PrimeActivity.class));
+                    fragment.startActivity(new Intent(fragment.getActivity(), PrimeActivity.class));
                     break;
                 }
-                if (!f.prefManager.getIsPremium()) {
-                    String str = f.image1Path;
+                if (!fragment.prefManager.getIsPremium()) {
+                    String str = fragment.image1Path;
                     // The assignment inside the condition moves the check on to image2Path, so
                     // both slots must be non-empty.
-                    if (str == null || str.isEmpty() || (str = f.image2Path) == null || str.isEmpty()) {
-                        Toast.makeText(f.getContext(), "Please select image first", Toast.LENGTH_SHORT).show();
+                    if (str == null || str.isEmpty() || (str = fragment.image2Path) == null || str.isEmpty()) {
+                        Toast.makeText(fragment.getContext(), "Please select image first", Toast.LENGTH_SHORT).show();
                         break;
                     }
-                    Intent intent = new Intent(f.getActivity(), GenerateActivity.class);
+                    Intent intent = new Intent(fragment.getActivity(), GenerateActivity.class);
                     // The second slot is sent as faceimg1 and the first as faceimg2.
-                    intent.putExtra("faceimg1", f.image2Path);
-                    intent.putExtra("faceimg2", f.image1Path);
+                    intent.putExtra("faceimg1", fragment.image2Path);
+                    intent.putExtra("faceimg2", fragment.image1Path);
                     intent.putExtra("ai", "face");
                     // Non-premium users see an interstitial first, and the activity starts only
                     // from its close callback. Premium users start it directly below.
-                    AdmobHelp.getInstance().showInterstitialAd(f.getActivity(), new AdCloseGenerateListener(f, intent));
+                    AdmobHelp.getInstance().showInterstitialAd(fragment.getActivity(), new AdCloseGenerateListener(fragment, intent));
                     break;
                 }
-                String str2 = f.image1Path;
-                if (str2 == null || str2.isEmpty() || (str2 = f.image2Path) == null || str2.isEmpty()) {
-                    Toast.makeText(f.getContext(), "Please select image first", Toast.LENGTH_SHORT).show();
+                String str2 = fragment.image1Path;
+                if (str2 == null || str2.isEmpty() || (str2 = fragment.image2Path) == null || str2.isEmpty()) {
+                    Toast.makeText(fragment.getContext(), "Please select image first", Toast.LENGTH_SHORT).show();
                     break;
                 }
-                Intent intent = new Intent(f.getActivity(), GenerateActivity.class);
-                intent.putExtra("faceimg1", f.image2Path);
-                intent.putExtra("faceimg2", f.image1Path);
+                Intent intent = new Intent(fragment.getActivity(), GenerateActivity.class);
+                intent.putExtra("faceimg1", fragment.image2Path);
+                intent.putExtra("faceimg2", fragment.image1Path);
                 intent.putExtra("ai", "face");
-                f.getActivity().startActivity(intent);
+                fragment.getActivity().startActivity(intent);
                 break;
             }
         }

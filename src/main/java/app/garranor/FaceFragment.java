@@ -119,8 +119,7 @@ public class FaceFragment extends Fragment {
                 }
                 // Both branches name the copy <millis>.jpg whatever the source extension, so
                 // photo.png is also stored as <millis>.jpg.
-                String str = "jpg";
-                if (str.equals(extension)) {
+                if ("jpg".equals(extension)) {
                     File file = new File(context.getExternalFilesDir(null), timeStamp + ".jpg");
                     filePath = file.getAbsolutePath();
                     // copyUriToFile swallows IOException, so the path is returned even when the

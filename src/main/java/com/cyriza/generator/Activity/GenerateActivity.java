@@ -1048,9 +1048,8 @@ public class GenerateActivity extends AppCompatActivity {
             Toast.makeText(GenerateActivity.this, "File Saved !!", Toast.LENGTH_SHORT).show();
 
             try {
-                Bitmap bitmap = bitmapImage;
                 OutputStream fos = resolver.openOutputStream(Objects.requireNonNull(imageUri));
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                bitmapImage.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 Objects.requireNonNull(fos);
                 fos.flush();
                 fos.close();
@@ -1068,10 +1067,8 @@ public class GenerateActivity extends AppCompatActivity {
             File file = new File(myDir, uniqueID);
             if (file.exists()) file.delete();
             try {
-                Bitmap bitmap = bitmapImage;
-
                 FileOutputStream fos = new FileOutputStream(file);
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fos);
+                bitmapImage.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                 fos.flush();
                 fos.close();
                 Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,

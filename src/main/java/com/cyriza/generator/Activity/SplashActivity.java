@@ -292,9 +292,8 @@ public class SplashActivity extends AppCompatActivity {
         adsPref = new AdsPref(this);
         // Preferences file "com.cyriza.faceswap"; "firstRun" defaults to true when the key has
         // never been written.
-        SharedPreferences sharedPreferences = getSharedPreferences("com.cyriza.faceswap", Context.MODE_PRIVATE);
-        this.sharedPreferences = sharedPreferences;
-        this.editor = sharedPreferences.edit();
+        this.sharedPreferences = getSharedPreferences("com.cyriza.faceswap", Context.MODE_PRIVATE);
+        this.editor = this.sharedPreferences.edit();
         this.isFirstRun = this.sharedPreferences.getBoolean("firstRun", true);
         int androidCredit = this.prf.getInt("CREDIT");
         // The stored credit plus 3 is handed on: a stored 5 passes 8.
