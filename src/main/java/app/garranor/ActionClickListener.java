@@ -15,8 +15,8 @@ public final class ActionClickListener implements View.OnClickListener {
     public final int action;
     public final PromptFragment fragment;
 
-    public ActionClickListener(PromptFragment promptFragment, int i) {
-        this.action = i;
+    public ActionClickListener(PromptFragment promptFragment, int action) {
+        this.action = action;
         this.fragment = promptFragment;
     }
 

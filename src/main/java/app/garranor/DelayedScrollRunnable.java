@@ -12,8 +12,8 @@ public final class DelayedScrollRunnable implements Runnable {
     public final int phase;
     public final ResponseCallback owner;
 
-    public DelayedScrollRunnable(ResponseCallback responseCallback, int i) {
-        this.phase = i;
+    public DelayedScrollRunnable(ResponseCallback responseCallback, int phase) {
+        this.phase = phase;
         this.owner = responseCallback;
     }
 

@@ -139,13 +139,13 @@ public final class FaceClickListener  implements View.OnClickListener {
                         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                         dialog.setContentView(R.layout.dialog_watermark);
                         LinearLayout mbtnWatch = dialog.findViewById(R.id.mbtnWatch);
-                        LinearLayout mbtnNo2 = dialog.findViewById(R.id.mbtnNo);
+                        LinearLayout mbtnNo = dialog.findViewById(R.id.mbtnNo);
                         // Premium users get the dialog without the watch button.
                         if (fragment.prefManager.getIsPremium()) {
                             mbtnWatch.setVisibility(View.GONE);
                         }
                         mbtnWatch.setOnClickListener(new RewardAdClickListener(fragment, dialog));
-                        mbtnNo2.setOnClickListener(v -> {
+                        mbtnNo.setOnClickListener(v -> {
                             dialog.dismiss();
                             fragment.startActivity(new Intent(fragment.getActivity(), PrimeActivity.class));
                         });
@@ -156,10 +156,10 @@ public final class FaceClickListener  implements View.OnClickListener {
                     break;
                 }
                 if (!fragment.prefManager.getIsPremium()) {
-                    String str = fragment.image1Path;
+                    String path = fragment.image1Path;
                     // The assignment inside the condition moves the check on to image2Path, so
                     // both slots must be non-empty.
-                    if (str == null || str.isEmpty() || (str = fragment.image2Path) == null || str.isEmpty()) {
+                    if (path == null || path.isEmpty() || (path = fragment.image2Path) == null || path.isEmpty()) {
                         Toast.makeText(fragment.getContext(), "Please select image first", Toast.LENGTH_SHORT).show();
                         break;
                     }
@@ -173,8 +173,8 @@ public final class FaceClickListener  implements View.OnClickListener {
                     AdmobHelp.getInstance().showInterstitialAd(fragment.getActivity(), new AdCloseGenerateListener(fragment, intent));
                     break;
                 }
-                String str2 = fragment.image1Path;
-                if (str2 == null || str2.isEmpty() || (str2 = fragment.image2Path) == null || str2.isEmpty()) {
+                String path = fragment.image1Path;
+                if (path == null || path.isEmpty() || (path = fragment.image2Path) == null || path.isEmpty()) {
                     Toast.makeText(fragment.getContext(), "Please select image first", Toast.LENGTH_SHORT).show();
                     break;
                 }

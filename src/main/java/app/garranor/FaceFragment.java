@@ -106,9 +106,9 @@ public class FaceFragment extends Fragment {
     public static String resolveFilePath(Context context, Uri uri) {
         // Stays null, and null is returned, when the provider gives no row or the query throws.
         String filePath = null;
-        try (Cursor returnCursor2 = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
-            if (returnCursor2 != null && returnCursor2.moveToFirst()) {
-                String fileName = returnCursor2.getString(returnCursor2.getColumnIndex(OpenableColumns.DISPLAY_NAME));
+        try (Cursor cursor = context.getContentResolver().query(uri, new String[]{OpenableColumns.DISPLAY_NAME}, null, null, null)) {
+            if (cursor != null && cursor.moveToFirst()) {
+                String fileName = cursor.getString(cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME));
                 long timeStamp = System.currentTimeMillis();
                 String extension = null;
                 if (fileName != null) {
@@ -126,9 +126,9 @@ public class FaceFragment extends Fragment {
                     // copy failed.
                     copyUriToFile(context, uri, file);
                 } else {
-                    File file2 = new File(context.getExternalFilesDir(null), timeStamp + ".jpg");
-                    filePath = file2.getAbsolutePath();
-                    copyUriToFile(context, uri, file2);
+                    File file = new File(context.getExternalFilesDir(null), timeStamp + ".jpg");
+                    filePath = file.getAbsolutePath();
+                    copyUriToFile(context, uri, file);
                 }
             }
         } catch (Exception e) {
@@ -210,28 +210,28 @@ public class FaceFragment extends Fragment {
                         } else {
                             outputStream.write(buffer, 0, length);
                         }
-                    } catch (Throwable th) {
+                    } catch (Throwable error) {
                         try {
                             outputStream.close();
-                        } catch (Throwable th2) {
-                            th.addSuppressed(th2);
+                        } catch (Throwable closeError) {
+                            error.addSuppressed(closeError);
                         }
-                        throw th;
+                        throw error;
                     }
                 }
                 outputStream.close();
                 if (inputStream != null) {
                     inputStream.close();
                 }
-            } catch (Throwable th3) {
+            } catch (Throwable error) {
                 if (inputStream != null) {
                     try {
                         inputStream.close();
-                    } catch (Throwable th4) {
-                        th3.addSuppressed(th4);
+                    } catch (Throwable closeError) {
+                        error.addSuppressed(closeError);
                     }
                 }
-                throw th3;
+                throw error;
             }
         } catch (IOException e) {
             e.printStackTrace();
@@ -239,29 +239,29 @@ public class FaceFragment extends Fragment {
     }
 
     public static Bitmap rotateIfRequired(Bitmap bitmap, String photoPath) {
-        ExifInterface ei = null;
+        ExifInterface exif = null;
         try {
             // A null path (resolveFilePath found no row) is left unread like an unreadable file.
             if (photoPath != null) {
-                ei = new ExifInterface(photoPath);
+                exif = new ExifInterface(photoPath);
             }
         } catch (IOException e) {
             Log.e("TAG", "rotateImageIfRequired: " + e.getMessage());
         }
         // Without readable EXIF the bitmap is returned as it is.
-        if (ei == null) {
+        if (exif == null) {
             return bitmap;
         }
         // EXIF orientation defaults to normal when the tag is absent. Only the three rotations
         // are undone; mirrored values are returned unchanged.
-        int i = ei.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
-        if (i == ExifInterface.ORIENTATION_ROTATE_180) {
+        int orientation = exif.getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+        if (orientation == ExifInterface.ORIENTATION_ROTATE_180) {
             return rotateBitmap(bitmap, 180);
         }
-        if (i == ExifInterface.ORIENTATION_ROTATE_90) {
+        if (orientation == ExifInterface.ORIENTATION_ROTATE_90) {
             return rotateBitmap(bitmap, 90);
         }
-        if (i != ExifInterface.ORIENTATION_ROTATE_270) {
+        if (orientation != ExifInterface.ORIENTATION_ROTATE_270) {
             return bitmap;
         }
         return rotateBitmap(bitmap, 270);

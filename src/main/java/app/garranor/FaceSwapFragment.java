@@ -21,7 +21,7 @@ import adapters.TabPagerAdapter;
  * AdsPref.
  */
 public class FaceSwapFragment extends Fragment {
-    public AdsPref ap;
+    public AdsPref adsPref;
     public TabLayout tabLayout;
     public RelativeLayout maintenanceLayout, mainLayout;
 
@@ -34,14 +34,14 @@ public class FaceSwapFragment extends Fragment {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(com.cyriza.generator.R.layout.fragment_face_swap, container, false);
-        ap = new AdsPref(getContext());
+        adsPref = new AdsPref(getContext());
         tabLayout = v.findViewById(com.cyriza.generator.R.id.tabs);
         maintenanceLayout = v.findViewById(com.cyriza.generator.R.id.maintainance_rl);
         mainLayout = v.findViewById(com.cyriza.generator.R.id.rl_main);
 
         // Maintenance mode only swaps visibility. The pager and tabs below are still set up behind
         // the hidden main layout.
-        if (ap.getIMGFACE_MAINTANANCE_MODE()) {
+        if (adsPref.getIMGFACE_MAINTANANCE_MODE()) {
             maintenanceLayout.setVisibility(View.VISIBLE);
             mainLayout.setVisibility(View.GONE);
         }

@@ -31,8 +31,8 @@ public final class ResponseCallback implements Callback {
     public final int mode;
     public final Fragment owner;
 
-    public ResponseCallback(int i, Fragment fragment) {
-        this.mode = i;
+    public ResponseCallback(int mode, Fragment fragment) {
+        this.mode = mode;
         this.owner = fragment;
     }
 
@@ -133,36 +133,36 @@ public final class ResponseCallback implements Callback {
      * "null". Models and styles leave the UI unchanged, and templates switch to the empty state.
      */
     @Override
-    public void onFailure(Call call, Throwable th) {
+    public void onFailure(Call call, Throwable t) {
         switch (this.mode) {
             case 0:
                 StringBuilder modelsMessage = new StringBuilder();
-                if (th instanceof SocketTimeoutException) {
+                if (t instanceof SocketTimeoutException) {
                     modelsMessage.append("onFailure: ");
                 } else {
                     modelsMessage.append("onFailure 2 : ");
                 }
-                modelsMessage.append(th.getMessage());
+                modelsMessage.append(t.getMessage());
                 Log.e("TAG", modelsMessage.toString());
                 return;
             case 1:
                 StringBuilder stylesMessage = new StringBuilder();
-                if (th instanceof SocketTimeoutException) {
+                if (t instanceof SocketTimeoutException) {
                     stylesMessage.append("onFailure: ");
                 } else {
                     stylesMessage.append("onFailure 2 : ");
                 }
-                stylesMessage.append(th.getMessage());
+                stylesMessage.append(t.getMessage());
                 Log.e("TAG", stylesMessage.toString());
                 return;
             default:
                 StringBuilder templatesMessage = new StringBuilder();
-                if (th instanceof SocketTimeoutException) {
+                if (t instanceof SocketTimeoutException) {
                     templatesMessage.append("onFailure: ");
                 } else {
                     templatesMessage.append("onFailure 2 : ");
                 }
-                templatesMessage.append(th.getMessage());
+                templatesMessage.append(t.getMessage());
                 Log.e("====", templatesMessage.toString());
                 TemplatesFragment templatesFragment = (TemplatesFragment) this.owner;
                 templatesFragment.emptyLayout.setVisibility(View.VISIBLE);

@@ -12,8 +12,8 @@ public final class ScrollRunnable implements Runnable {
     public final int step;
     public final PromptFragment fragment;
 
-    public ScrollRunnable(PromptFragment promptFragment, int i) {
-        this.step = i;
+    public ScrollRunnable(PromptFragment promptFragment, int step) {
+        this.step = step;
         this.fragment = promptFragment;
     }
 

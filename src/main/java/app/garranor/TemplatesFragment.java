@@ -49,14 +49,14 @@ public class TemplatesFragment extends Fragment {
 
         if(prefManager.getTemplates() != null){
             emptyLayout.setVisibility(View.GONE);
-            List getCategories = prefManager.getTemplates();
+            List templates = prefManager.getTemplates();
 
-            Log.e("====", "onResponse Category size: " + getCategories.size());
+            Log.e("====", "onResponse Category size: " + templates.size());
 
             this.templatesRecycler.setHasFixedSize(true);
             this.templatesRecycler.setLayoutManager(new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false));
 
-            this.templatesRecycler.setAdapter(new TemplatesAdapter(getActivity(), getCategories));
+            this.templatesRecycler.setAdapter(new TemplatesAdapter(getActivity(), templates));
         } else{
             emptyLayout.setVisibility(View.VISIBLE);
             emptyText.setVisibility(View.GONE);

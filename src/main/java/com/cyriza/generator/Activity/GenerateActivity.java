@@ -111,7 +111,7 @@ public class GenerateActivity extends AppCompatActivity {
 
     String[] permissionsList = {android.Manifest.permission.READ_EXTERNAL_STORAGE,
             android.Manifest.permission.WRITE_EXTERNAL_STORAGE};
-    String[] permissions123 = {android.Manifest.permission.READ_MEDIA_IMAGES,
+    String[] mediaPermissions = {android.Manifest.permission.READ_MEDIA_IMAGES,
     };
 
     @Override
@@ -232,20 +232,20 @@ public class GenerateActivity extends AppCompatActivity {
 
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     if (!checkPermissions(GenerateActivity.this, permissionsList)) {
-                        requestPermissionLauncher2.launch(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+                        requestPermissionLauncher.launch(android.Manifest.permission.READ_EXTERNAL_STORAGE);
                     } else {
                         try {
                             View imageView = findViewById(R.id.generatedImage);
                             imageView.setDrawingCacheEnabled(true);
 
-                            Bitmap b = imageView.getDrawingCache();
+                            Bitmap bitmap = imageView.getDrawingCache();
                             File filepath = Environment.getExternalStorageDirectory();
 
                             File file = new File(filepath.getAbsolutePath() + "/" + "Pictures" + "/" + System.currentTimeMillis() + ".jpg");
                             try {
                                 file.createNewFile();
                                 FileOutputStream fileoutputstream = new FileOutputStream(file);
-                                b.compress(Bitmap.CompressFormat.JPEG, 100, fileoutputstream);
+                                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileoutputstream);
                                 fileoutputstream.close();
                             } catch (Exception e) {
                                 // Nothing was written, so there is no file to share.
@@ -260,21 +260,21 @@ public class GenerateActivity extends AppCompatActivity {
                         }
                     }
                 } else {
-                    if (!checkPermissions(GenerateActivity.this, permissions123)) {
-                        requestPermissionLauncher2.launch(android.Manifest.permission.READ_MEDIA_IMAGES);
+                    if (!checkPermissions(GenerateActivity.this, mediaPermissions)) {
+                        requestPermissionLauncher.launch(android.Manifest.permission.READ_MEDIA_IMAGES);
                     } else {
                         try {
                             View imageView = findViewById(R.id.generatedImage);
                             imageView.setDrawingCacheEnabled(true);
 
-                            Bitmap b = imageView.getDrawingCache();
+                            Bitmap bitmap = imageView.getDrawingCache();
                             File filepath = Environment.getExternalStorageDirectory();
 
                             File file = new File(filepath.getAbsolutePath() + "/" + "Pictures" + "/" + System.currentTimeMillis() + ".jpg");
                             try {
                                 file.createNewFile();
                                 FileOutputStream fileoutputstream = new FileOutputStream(file);
-                                b.compress(Bitmap.CompressFormat.JPEG, 100, fileoutputstream);
+                                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileoutputstream);
                                 fileoutputstream.close();
                             } catch (Exception e) {
                                 // Nothing was written, so there is no file to share.
@@ -308,7 +308,7 @@ public class GenerateActivity extends AppCompatActivity {
             Log.d("ymgs gen", credit + "");
         }
     }
-    private final ActivityResultLauncher<String> requestPermissionLauncher2 =
+    private final ActivityResultLauncher<String> requestPermissionLauncher =
             registerForActivityResult(new ActivityResultContracts.RequestPermission(), isGranted -> {
                 if (!isGranted) {
                     Toast.makeText(GenerateActivity.this, "Please grant photos permission", Toast.LENGTH_LONG).show();
@@ -374,7 +374,7 @@ public class GenerateActivity extends AppCompatActivity {
     }
 
     public static ActivityResultLauncher<String> getPermissionLauncher(GenerateActivity generateActivity) {
-        return generateActivity.requestPermissionLauncher2;
+        return generateActivity.requestPermissionLauncher;
     }
 
     @Override
@@ -708,7 +708,7 @@ public class GenerateActivity extends AppCompatActivity {
         isBtnEnabled(false);
 
         if (faceimg1 != null && !faceimg1.isEmpty() && faceimg2 != null && !faceimg2.isEmpty()) {
-            callingApi2(faceimg1, faceimg2);
+            callingFaceSwapApi(faceimg1, faceimg2);
             Log.e("TAG", "prompt : " + AppState.prompt + "\ntype : " + type + "\nsize : " + size + "\nnegetive : " + negative);
         } else {
             Toast.makeText(GenerateActivity.this, "Try again somthing went wrong!!", Toast.LENGTH_SHORT).show();
@@ -718,7 +718,7 @@ public class GenerateActivity extends AppCompatActivity {
         }
     }
 
-    private void callingApi2(String selectedimg, String newimg) {
+    private void callingFaceSwapApi(String selectedimg, String newimg) {
         txtwarn.setVisibility(View.VISIBLE);
         txtwarn.setText("Note: it may take upto 3 minutes sometime due to Heavy traffic!!");
         OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
@@ -729,7 +729,7 @@ public class GenerateActivity extends AppCompatActivity {
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient.build())
                 .build().create(RetrofitApi.class);
-        Call<GetImageOutput> mutipass;
+        Call<GetImageOutput> faceSwapCall;
 
         // The second image is either a URL or a local file
         if (AppState.faceSwapFromUrl) {
@@ -757,7 +757,7 @@ public class GenerateActivity extends AppCompatActivity {
 
             RequestBody isPremium = RequestBody.create(MultipartBody.FORM, String.valueOf(prf.getIsPremium()));
 
-            mutipass = retrofitInterface.generateImageFaceSwapUrl(requestBody2, requestBody, face_image, model_id, samples, isPremium);
+            faceSwapCall = retrofitInterface.generateImageFaceSwapUrl(requestBody2, requestBody, face_image, model_id, samples, isPremium);
         } else {
             File file1 = new File(selectedimg);
 
@@ -793,10 +793,10 @@ public class GenerateActivity extends AppCompatActivity {
 
             RequestBody isPremium = RequestBody.create(MultipartBody.FORM, String.valueOf(prf.getIsPremium()));
 
-            mutipass = retrofitInterface.generateImageFaceSwap(face_image, requestBody, image, model_id, samples, isPremium);
+            faceSwapCall = retrofitInterface.generateImageFaceSwap(face_image, requestBody, image, model_id, samples, isPremium);
         }
 
-        mutipass.enqueue(new Callback<GetImageOutput>() {
+        faceSwapCall.enqueue(new Callback<GetImageOutput>() {
             @Override
             public void onResponse(Call<GetImageOutput> call, Response<GetImageOutput> response) {
                 if (response.isSuccessful()) {
@@ -937,7 +937,7 @@ public class GenerateActivity extends AppCompatActivity {
 
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     if (!checkPermissions(GenerateActivity.this, permissionsList)) {
-                        requestPermissionLauncher2.launch(android.Manifest.permission.READ_EXTERNAL_STORAGE);
+                        requestPermissionLauncher.launch(android.Manifest.permission.READ_EXTERNAL_STORAGE);
                     } else {
                         if (firstOpenDate == 0) {
                             appOpenCount = prefs.getInt("appOpenCount", 0);
@@ -975,8 +975,8 @@ public class GenerateActivity extends AppCompatActivity {
 
                     }
                 } else {
-                    if (!checkPermissions(GenerateActivity.this, permissions123)) {
-                        requestPermissionLauncher2.launch(android.Manifest.permission.READ_MEDIA_IMAGES);
+                    if (!checkPermissions(GenerateActivity.this, mediaPermissions)) {
+                        requestPermissionLauncher.launch(android.Manifest.permission.READ_MEDIA_IMAGES);
                     } else {
                         if (firstOpenDate == 0) {
                             appOpenCount = prefs.getInt("appOpenCount", 0);

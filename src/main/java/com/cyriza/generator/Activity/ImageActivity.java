@@ -68,7 +68,7 @@ public class ImageActivity extends AppCompatActivity {
     // Picking only reads, and the manifest asks for write up to Android 9 alone, so read is all
     // that is checked and requested below Android 13.
     String[] permissionsList = new String[]{Manifest.permission.READ_EXTERNAL_STORAGE};
-    String[] permissions123 = new String[]{Manifest.permission.READ_MEDIA_IMAGES};
+    String[] mediaPermissions = new String[]{Manifest.permission.READ_MEDIA_IMAGES};
 
     /**
      * Returns true only if every listed permission is granted. A null context or null array also
@@ -86,7 +86,7 @@ public class ImageActivity extends AppCompatActivity {
     }
 
     // Requests a single runtime permission; on denial sends the user to the app's settings page
-    private final ActivityResultLauncher requestPermissionLauncher2 =
+    private final ActivityResultLauncher requestPermissionLauncher =
             registerForActivityResult(new ActivityResultContracts.RequestPermission(),
                     isGranted -> {
                         // A grant does nothing here. The user must tap again to open the gallery.
@@ -109,18 +109,18 @@ public class ImageActivity extends AppCompatActivity {
     }
 
     private void getImageArt() {
-        Intent intent1 = new Intent(this, GenerateActivity.class);
-        intent1.putExtra("prompt", editTextPrompt.getText().toString().trim());
-        intent1.putExtra("type", imageUrlStr);
-        intent1.putExtra("size", "");
-        intent1.putExtra("negative", editTextNegative.getText().toString().trim());
-        intent1.putExtra("ai", "image");
+        Intent intent = new Intent(this, GenerateActivity.class);
+        intent.putExtra("prompt", editTextPrompt.getText().toString().trim());
+        intent.putExtra("type", imageUrlStr);
+        intent.putExtra("size", "");
+        intent.putExtra("negative", editTextNegative.getText().toString().trim());
+        intent.putExtra("ai", "image");
         // GenerateActivity starts only once the interstitial closes, so the extras are built first
         // and captured.
         AdmobHelp.getInstance().showInterstitialAd(ImageActivity.this, new AdmobHelp.AdCloseListener() {
             @Override
             public void onAdClosed() {
-                startActivity(intent1);
+                startActivity(intent);
             }
         });
 
@@ -305,13 +305,13 @@ public class ImageActivity extends AppCompatActivity {
                 // READ_MEDIA_IMAGES replaces it.
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     if (!checkPermissions(ImageActivity.this, permissionsList)) {
-                        requestPermissionLauncher2.launch(Manifest.permission.READ_EXTERNAL_STORAGE);
+                        requestPermissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE);
                     } else {
                         openGallery();
                     }
                 } else {
-                    if (!checkPermissions(ImageActivity.this, permissions123)) {
-                        requestPermissionLauncher2.launch(Manifest.permission.READ_MEDIA_IMAGES);
+                    if (!checkPermissions(ImageActivity.this, mediaPermissions)) {
+                        requestPermissionLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES);
                     } else {
                         openGallery();
                     }
@@ -326,13 +326,13 @@ public class ImageActivity extends AppCompatActivity {
             public void onClick(View v) {
                 if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
                     if (!checkPermissions(ImageActivity.this, permissionsList)) {
-                        requestPermissionLauncher2.launch(Manifest.permission.READ_EXTERNAL_STORAGE);
+                        requestPermissionLauncher.launch(Manifest.permission.READ_EXTERNAL_STORAGE);
                     } else {
                         openGallery();
                     }
                 } else {
-                    if (!checkPermissions(ImageActivity.this, permissions123)) {
-                        requestPermissionLauncher2.launch(Manifest.permission.READ_MEDIA_IMAGES);
+                    if (!checkPermissions(ImageActivity.this, mediaPermissions)) {
+                        requestPermissionLauncher.launch(Manifest.permission.READ_MEDIA_IMAGES);
                     } else {
                         openGallery();
                     }

@@ -350,10 +350,10 @@ public class SplashActivity extends AppCompatActivity {
     }
 
 
-    private String getCountrySymbol(String SCode) {
+    private String getCountrySymbol(String currencyCode) {
         CurrencyHelper helper = new CurrencyHelper(this);
 
-        return helper.getCountrySymbol(SCode);
+        return helper.getCountrySymbol(currencyCode);
     }
 
 
@@ -887,7 +887,7 @@ public class SplashActivity extends AppCompatActivity {
                 // dialog and stops here. Maintenance mode comes next and finishes this activity.
                 // Only otherwise does the flow move on after the delay.
                 if (9 < adsPref.getLetestVersionCode()) {
-                    showDialog123();
+                    showUpdateDialog();
                 } else if (adsPref.getMaintenance_mode()) {
 
                     startActivity(new Intent(SplashActivity.this, MaintanceActivity.class));
@@ -920,7 +920,7 @@ public class SplashActivity extends AppCompatActivity {
     }
 
 
-    private void showDialog123() {
+    private void showUpdateDialog() {
         Dialog dialog = new Dialog(this);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         // The dialog cannot be cancelled and its button only opens the store, so the splash flow
