@@ -743,21 +743,21 @@ public class GenerateActivity extends AppCompatActivity {
             Log.e("callingApi", "Image file path: " + file1.getPath());
             Log.e("callingApi", "Image url : " + newimg);
 
-            RequestBody requestBody3 = RequestBody.create(MultipartBody.FORM, file1);
+            RequestBody faceImageBody = RequestBody.create(MultipartBody.FORM, file1);
 
-            MultipartBody.Part face_image = MultipartBody.Part.createFormData("face_image", file1.getName(), requestBody3);
+            MultipartBody.Part face_image = MultipartBody.Part.createFormData("face_image", file1.getName(), faceImageBody);
 
-            RequestBody requestBody = RequestBody.create(MultipartBody.FORM, "face_swap");
+            RequestBody processType = RequestBody.create(MultipartBody.FORM, "face_swap");
 
-            RequestBody requestBody2 = RequestBody.create(MultipartBody.FORM, newimg);
+            RequestBody imageUrl = RequestBody.create(MultipartBody.FORM, newimg);
 
-            RequestBody model_id = RequestBody.create(MultipartBody.FORM, "dalle3");
+            RequestBody appId = RequestBody.create(MultipartBody.FORM, "dalle3");
 
-            RequestBody samples = RequestBody.create(MultipartBody.FORM, String.valueOf(9));
+            RequestBody appVersion = RequestBody.create(MultipartBody.FORM, String.valueOf(9));
 
             RequestBody isPremium = RequestBody.create(MultipartBody.FORM, String.valueOf(prf.getIsPremium()));
 
-            faceSwapCall = retrofitInterface.generateImageFaceSwapUrl(requestBody2, requestBody, face_image, model_id, samples, isPremium);
+            faceSwapCall = retrofitInterface.generateImageFaceSwapUrl(imageUrl, processType, face_image, appId, appVersion, isPremium);
         } else {
             File file1 = new File(selectedimg);
 
@@ -768,9 +768,9 @@ public class GenerateActivity extends AppCompatActivity {
             }
             Log.e("callingApi", "Image file path: " + file1.getPath());
 
-            RequestBody requestBody3 = RequestBody.create(MultipartBody.FORM, file1);
+            RequestBody faceImageBody = RequestBody.create(MultipartBody.FORM, file1);
 
-            MultipartBody.Part face_image = MultipartBody.Part.createFormData("face_image", file1.getName(), requestBody3);
+            MultipartBody.Part face_image = MultipartBody.Part.createFormData("face_image", file1.getName(), faceImageBody);
 
             File file2 = new File(newimg);
 
@@ -781,19 +781,19 @@ public class GenerateActivity extends AppCompatActivity {
             }
             Log.e("callingApi", "Image 2 file path: " + file2.getPath());
 
-            RequestBody requestBody4 = RequestBody.create(MultipartBody.FORM, file2);
+            RequestBody imageBody = RequestBody.create(MultipartBody.FORM, file2);
 
-            MultipartBody.Part image = MultipartBody.Part.createFormData("image", file2.getName(), requestBody4);
+            MultipartBody.Part image = MultipartBody.Part.createFormData("image", file2.getName(), imageBody);
 
-            RequestBody requestBody = RequestBody.create(MultipartBody.FORM, "face_swap");
+            RequestBody processType = RequestBody.create(MultipartBody.FORM, "face_swap");
 
-            RequestBody model_id = RequestBody.create(MultipartBody.FORM, "dalle3");
+            RequestBody appId = RequestBody.create(MultipartBody.FORM, "dalle3");
 
-            RequestBody samples = RequestBody.create(MultipartBody.FORM, String.valueOf(9));
+            RequestBody appVersion = RequestBody.create(MultipartBody.FORM, String.valueOf(9));
 
             RequestBody isPremium = RequestBody.create(MultipartBody.FORM, String.valueOf(prf.getIsPremium()));
 
-            faceSwapCall = retrofitInterface.generateImageFaceSwap(face_image, requestBody, image, model_id, samples, isPremium);
+            faceSwapCall = retrofitInterface.generateImageFaceSwap(face_image, processType, image, appId, appVersion, isPremium);
         }
 
         faceSwapCall.enqueue(new Callback<GetImageOutput>() {
