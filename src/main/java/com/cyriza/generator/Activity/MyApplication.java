@@ -60,6 +60,6 @@ public class MyApplication extends Application {
             appOpenAdManager = new AppOpenManager(MyApplication.this);
         }
 
-        Log.d("MyApplication", "myapp rawr");
+        Log.d(TAG, "myapp rawr");
     }
 }
