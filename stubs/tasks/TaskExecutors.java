@@ -1,4 +1,4 @@
-// Stand-in for Play services' TaskExecutors.
+// Stand-in for the internal direct executor of Play services' TaskExecutors (not public there).
 package tasks;
 
 import support.ListenerExecutor;

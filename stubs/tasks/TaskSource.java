@@ -3,10 +3,15 @@
 // goes to result.
 package tasks;
 
-public class TaskSource implements CompleteListener, SuccessListener, FailureListener {
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.Task;
+
+public class TaskSource implements OnCompleteListener, OnSuccessListener, OnFailureListener {
     public final Object target;
     public Object listener;
-    public final TaskCompletionSource result = new TaskCompletionSource();
+    public final TaskImpl result = new TaskImpl();
 
     public TaskSource(Object target, Object listener) {
         this.target = target;
@@ -15,7 +20,7 @@ public class TaskSource implements CompleteListener, SuccessListener, FailureLis
 
     @Override
     public void onComplete(Task task) {
-        if (((TaskCompletionSource) task).canceled) onCanceled();
+        if (((TaskImpl) task).canceled) onCanceled();
     }
 
     @Override

@@ -13,10 +13,9 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.SparseArray;
 
-import appsetinfo.AppSetIdResult;
-
 import checks.Checks;
 
+import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.internal.ads.sn1;
 import com.google.android.gms.internal.measurement.bb_2;
 import com.google.android.gms.internal.measurement.d1_2;
@@ -27,6 +26,13 @@ import com.google.android.gms.internal.measurement.pa_2;
 import com.google.android.gms.internal.measurement.q5;
 import com.google.android.gms.internal.measurement.w0_2;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.RuntimeExecutionException;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
 import compat.ContextCompatLock;
 import compat.ReceiverApi26;
@@ -112,16 +118,9 @@ import support.TriggerReceiver;
 
 import sync.SyncHandler;
 
-import tasks.CompleteListener;
 import tasks.ContinuationTask;
-import tasks.FailureListener;
-import tasks.SuccessListener;
-import tasks.Task;
-import tasks.TaskCompletionSource;
-import tasks.TaskContinuation;
-import tasks.TaskException;
 import tasks.TaskExecutors;
-import tasks.TaskSetter;
+import tasks.TaskImpl;
 import tasks.TaskSource;
 
 import threads.ThreadChecks;
@@ -142,11 +141,11 @@ public final class TaskRunnable implements Runnable {
         // Exceptions are passed on as they are. Other throwables are wrapped in a
         // RuntimeException, because setException accepts only Exception.
         try {
-            ((TaskCompletionSource) first).setResult(((Callable) second).call());
+            ((TaskImpl) first).setResult(((Callable) second).call());
         } catch (Exception e) {
-            ((TaskCompletionSource) first).setException(e);
+            ((TaskImpl) first).setException(e);
         } catch (Throwable e2) {
-            ((TaskCompletionSource) first).setException(new RuntimeException(e2));
+            ((TaskImpl) first).setException(new RuntimeException(e2));
         }
     }
 
@@ -225,7 +224,7 @@ public final class TaskRunnable implements Runnable {
                 Exception exception = ((Task) first).getException();
                 // A task reported as failed must carry an exception.
                 Checks.checkNotNull(exception);
-                ((FailureListener) listener).onFailure(exception);
+                ((OnFailureListener) listener).onFailure(exception);
             }
         }
     }
@@ -234,18 +233,18 @@ public final class TaskRunnable implements Runnable {
         synchronized (((TaskSource) second).target) {
             Object listener = ((TaskSource) second).listener;
             if (listener != null) {
-                ((SuccessListener) listener).onSuccess(((Task) first).getResult());
+                ((OnSuccessListener) listener).onSuccess(((Task) first).getResult());
             }
         }
     }
 
     private void continueWithTask() {
-        TaskCompletionSource next;
+        Task next;
         try {
-            next = ((TaskContinuation) ((TaskSource) second).target).then(((Task) first).getResult());
-        } catch (TaskException e) {
-            // A TaskException is unwrapped to its cause when the cause is an Exception; a
-            // CancellationException cancels instead of failing.
+            next = ((SuccessContinuation) ((TaskSource) second).target).then(((Task) first).getResult());
+        } catch (RuntimeExecutionException e) {
+            // A RuntimeExecutionException is unwrapped to its cause when the cause is an
+            // Exception; a CancellationException cancels instead of failing.
             if (e.getCause() instanceof Exception) {
                 ((TaskSource) second).onFailure((Exception) e.getCause());
                 return;
@@ -266,9 +265,9 @@ public final class TaskRunnable implements Runnable {
             return;
         }
         ListenerExecutor executor = TaskExecutors.LISTENER_EXECUTOR;
-        next.addCompleteListener(executor, (TaskSource) second);
-        next.addSuccessListener(executor, (TaskSource) second);
-        next.addFailureListener(executor, (TaskSource) second);
+        next.addOnCompleteListener(executor, (TaskSource) second);
+        next.addOnSuccessListener(executor, (TaskSource) second);
+        next.addOnFailureListener(executor, (TaskSource) second);
     }
 
     @Override
@@ -279,7 +278,7 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 0: {
                 AppSetIdFetcher fetcher = (AppSetIdFetcher) first;
-                TaskSetter setter = (TaskSetter) second;
+                TaskCompletionSource setter = (TaskCompletionSource) second;
                 try {
                     Context context = fetcher.context;
                     SharedPreferences prefs = context.getSharedPreferences("app_set_id_storage", 0);
@@ -320,7 +319,7 @@ public final class TaskRunnable implements Runnable {
                             throw new AppSetIdException("Failed to store the app set ID creation time.");
                         }
                     }
-                    setter.setResult(new AppSetIdResult(getId, 1));
+                    setter.setResult(new AppSetIdInfo(getId, AppSetIdInfo.SCOPE_APP));
                 } catch (AppSetIdException ex) {
                     setter.setException(ex);
                 }
@@ -1116,22 +1115,23 @@ public final class TaskRunnable implements Runnable {
             case 14: {
                 // If the source task was canceled, the result is canceled and the continuation
                 // never runs.
-                if (((TaskCompletionSource) (Task) first).canceled)
+                if (((TaskImpl) first).canceled)
                     ((ContinuationTask) second).result.cancel();
                 else {
                     Object value;
                     try {
                         value = ((ContinuationTask) second).continuation.then((Task) first);
-                    } catch (TaskException e) {
-                        // A TaskException is unwrapped to its cause when the cause is an
-                        // Exception. Otherwise the TaskException itself becomes the failure.
+                    } catch (RuntimeExecutionException e) {
+                        // A RuntimeExecutionException is unwrapped to its cause when the cause is
+                        // an Exception. Otherwise the RuntimeExecutionException itself becomes the
+                        // failure.
                         if (e.getCause() instanceof Exception)
                             ((ContinuationTask) second).result.setException((Exception) e.getCause());
                         else
-                            ((ContinuationTask) second).result.setException((Exception) e);
+                            ((ContinuationTask) second).result.setException(e);
                         return;
                     } catch (Exception e) {
-                        ((ContinuationTask) second).result.setException((Exception) e);
+                        ((ContinuationTask) second).result.setException(e);
                         return;
                     }
                     ((ContinuationTask) second).result.setResult(value);
@@ -1143,14 +1143,14 @@ public final class TaskRunnable implements Runnable {
                 Task next;
                 try {
                     next = (Task) ((ContinuationTask) second).continuation.then((Task) first);
-                } catch (TaskException e) {
+                } catch (RuntimeExecutionException e) {
                     if (e.getCause() instanceof Exception)
                         ((ContinuationTask) second).result.setException((Exception) e.getCause());
                     else
-                        ((ContinuationTask) second).result.setException((Exception) e);
+                        ((ContinuationTask) second).result.setException(e);
                     return;
                 } catch (Exception e) {
-                    continuationTask.result.setException((Exception) e);
+                    continuationTask.result.setException(e);
                     return;
                 }
                 // A continuation must return a task. Null fails the result instead of leaving it
@@ -1161,9 +1161,9 @@ public final class TaskRunnable implements Runnable {
                     // The continuation's completion, success and failure are all forwarded to the
                     // same ContinuationTask on the listener executor.
                     ListenerExecutor executor = TaskExecutors.LISTENER_EXECUTOR;
-                    next.addCompleteListener(executor, (ContinuationTask) second);
-                    next.addSuccessListener(executor, (ContinuationTask) second);
-                    next.addFailureListener(executor, (ContinuationTask) second);
+                    next.addOnCompleteListener(executor, (ContinuationTask) second);
+                    next.addOnSuccessListener(executor, (ContinuationTask) second);
+                    next.addOnFailureListener(executor, (ContinuationTask) second);
                 }
                 break;
             }
@@ -1173,7 +1173,7 @@ public final class TaskRunnable implements Runnable {
                 synchronized (((TaskSource) second).target) {
                     Object listener = ((TaskSource) second).listener;
                     if (listener != null) {
-                        ((CompleteListener) listener).onComplete((Task) first);
+                        ((OnCompleteListener) listener).onComplete((Task) first);
                     }
                 }
                 break;

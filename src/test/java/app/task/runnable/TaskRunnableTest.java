@@ -11,10 +11,13 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 
-import appsetinfo.AppSetIdResult;
+import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.internal.measurement.q5;
 import com.google.android.gms.internal.measurement.w0_2;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
+import com.google.android.gms.tasks.RuntimeExecutionException;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.TaskCompletionSource;
 import dispatch.BoundedDispatcher;
 
 import java.io.IOException;
@@ -36,10 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import tasks.ContinuationTask;
-import tasks.TaskCompletionSource;
-import tasks.TaskContinuation;
-import tasks.TaskException;
-import tasks.TaskSetter;
+import tasks.TaskImpl;
 import tasks.TaskSource;
 
 @RunWith(RobolectricTestRunner.class)
@@ -48,9 +48,9 @@ public class TaskRunnableTest {
     private static final IOException FAILURE = new IOException("failed");
 
     private static String appSetId(Context context) {
-        TaskSetter setter = new TaskSetter();
+        TaskCompletionSource setter = new TaskCompletionSource();
         new TaskRunnable(new AppSetIdFetcher(context), 0, setter).run();
-        return ((AppSetIdResult) setter.task.getResult()).id;
+        return ((AppSetIdInfo) setter.getTask().getResult()).getId();
     }
 
     @Test
@@ -71,13 +71,13 @@ public class TaskRunnableTest {
 
     @Test
     public void callableSetsItsResultOrItsException() {
-        TaskCompletionSource done = new TaskCompletionSource();
+        TaskImpl done = new TaskImpl();
         new TaskRunnable(done, 20, (Callable<Object>) () -> "value").run();
         assertEquals("value", done.getResult());
-        TaskCompletionSource failed = new TaskCompletionSource();
+        TaskImpl failed = new TaskImpl();
         new TaskRunnable(failed, 20, (Callable<Object>) () -> { throw FAILURE; }).run();
         assertSame(FAILURE, failed.getException());
-        TaskCompletionSource broken = new TaskCompletionSource();
+        TaskImpl broken = new TaskImpl();
         AssertionError error = new AssertionError("broken");
         new TaskRunnable(broken, 20, (Callable<Object>) () -> { throw error; }).run();
         assertTrue(broken.getException() instanceof RuntimeException);
@@ -85,14 +85,14 @@ public class TaskRunnableTest {
     }
 
     /** Completes a task as outcome 0 (success), 1 (failure) or 2 (cancellation). */
-    private static TaskCompletionSource complete(TaskCompletionSource task, int outcome) {
+    private static TaskImpl complete(TaskImpl task, int outcome) {
         if (outcome == 0) task.setResult("value");
         else if (outcome == 1) task.setException(FAILURE);
         else task.cancel();
         return task;
     }
 
-    private static void assertOutcome(int outcome, TaskCompletionSource result) {
+    private static void assertOutcome(int outcome, TaskImpl result) {
         assertEquals(outcome == 2, result.canceled);
         assertSame(outcome == 1 ? FAILURE : null, result.getException());
         if (outcome == 0) assertEquals("value", result.getResult());
@@ -102,7 +102,7 @@ public class TaskRunnableTest {
     public void continueWithPassesOnSuccessFailureAndCancellation() {
         for (int outcome = 0; outcome < 3; outcome++) {
             ContinuationTask continuation = new ContinuationTask(task -> task.getResult());
-            new TaskRunnable(complete(new TaskCompletionSource(), outcome), 14, continuation).run();
+            new TaskRunnable(complete(new TaskImpl(), outcome), 14, continuation).run();
             assertOutcome(outcome, continuation.result);
         }
     }
@@ -110,32 +110,32 @@ public class TaskRunnableTest {
     @Test
     public void continueWithTaskPassesOnTheReturnedTasksOutcome() {
         for (int outcome = 0; outcome < 3; outcome++) {
-            TaskCompletionSource next = new TaskCompletionSource();
+            TaskImpl next = new TaskImpl();
             ContinuationTask continuation = new ContinuationTask(task -> next);
-            new TaskRunnable(complete(new TaskCompletionSource(), 0), 15, continuation).run();
+            new TaskRunnable(complete(new TaskImpl(), 0), 15, continuation).run();
             complete(next, outcome);
             assertOutcome(outcome, continuation.result);
         }
-        ContinuationTask failing = new ContinuationTask(task -> { throw new TaskException(FAILURE); });
-        new TaskRunnable(complete(new TaskCompletionSource(), 0), 15, failing).run();
+        ContinuationTask failing = new ContinuationTask(task -> { throw new RuntimeExecutionException(FAILURE); });
+        new TaskRunnable(complete(new TaskImpl(), 0), 15, failing).run();
         assertOutcome(1, failing.result);
     }
 
-    private static TaskSource onSuccessTask(TaskContinuation continuation) {
+    private static TaskSource onSuccessTask(SuccessContinuation continuation) {
         TaskSource source = new TaskSource(continuation, null);
-        new TaskRunnable(complete(new TaskCompletionSource(), 0), 19, source).run();
+        new TaskRunnable(complete(new TaskImpl(), 0), 19, source).run();
         return source;
     }
 
     @Test
     public void onSuccessTaskPassesOnSuccessFailureAndCancellation() {
         for (int outcome = 0; outcome < 3; outcome++) {
-            TaskCompletionSource next = new TaskCompletionSource();
+            TaskImpl next = new TaskImpl();
             TaskSource source = onSuccessTask(value -> next);
             complete(next, outcome);
             assertOutcome(outcome, source.result);
         }
-        assertOutcome(1, onSuccessTask(value -> { throw new TaskException(FAILURE); }).result);
+        assertOutcome(1, onSuccessTask(value -> { throw new RuntimeExecutionException(FAILURE); }).result);
         assertOutcome(2, onSuccessTask(value -> { throw new CancellationException(); }).result);
     }
 

@@ -1,6 +1,6 @@
 // Stand-in for Play services' OnFailureListener.
-package tasks;
+package com.google.android.gms.tasks;
 
-public interface FailureListener {
+public interface OnFailureListener {
     void onFailure(Exception e);
 }

@@ -1,6 +1,6 @@
 // Stand-in for Play services' OnCompleteListener.
-package tasks;
+package com.google.android.gms.tasks;
 
-public interface CompleteListener {
+public interface OnCompleteListener {
     void onComplete(Task task);
 }

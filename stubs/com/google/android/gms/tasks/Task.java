@@ -1,6 +1,6 @@
 // Stand-in for Play services' Task: a result that completes later, with listeners. t6.h_2 is its
 // obfuscated name (j() = getResult()).
-package tasks;
+package com.google.android.gms.tasks;
 
 import java.util.concurrent.Executor;
 
@@ -14,9 +14,9 @@ public abstract class Task extends t6.h_2<Object> {
 
     public abstract Exception getException();
 
-    public abstract Task addCompleteListener(Executor executor, CompleteListener listener);
+    public abstract Task addOnCompleteListener(Executor executor, OnCompleteListener listener);
 
-    public abstract Task addSuccessListener(Executor executor, SuccessListener listener);
+    public abstract Task addOnSuccessListener(Executor executor, OnSuccessListener listener);
 
-    public abstract Task addFailureListener(Executor executor, FailureListener listener);
+    public abstract Task addOnFailureListener(Executor executor, OnFailureListener listener);
 }

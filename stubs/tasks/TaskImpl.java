@@ -3,12 +3,17 @@
 package tasks;
 
 import app.task.runnable.TaskRunnable;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.RuntimeExecutionException;
+import com.google.android.gms.tasks.Task;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.Executor;
 
-public class TaskCompletionSource extends Task {
+public class TaskImpl extends Task {
     public boolean canceled;
     private boolean complete;
     private Object result;
@@ -56,7 +61,7 @@ public class TaskCompletionSource extends Task {
     public synchronized Object getResult() {
         if (!complete) throw new IllegalStateException("Task is not yet complete");
         if (canceled) throw new CancellationException("Task is already canceled.");
-        if (exception != null) throw new TaskException(exception);
+        if (exception != null) throw new RuntimeExecutionException(exception);
         return result;
     }
 
@@ -66,17 +71,17 @@ public class TaskCompletionSource extends Task {
     }
 
     @Override
-    public Task addCompleteListener(Executor executor, CompleteListener listener) {
+    public Task addOnCompleteListener(Executor executor, OnCompleteListener listener) {
         return add(16, executor, listener);
     }
 
     @Override
-    public Task addSuccessListener(Executor executor, SuccessListener listener) {
+    public Task addOnSuccessListener(Executor executor, OnSuccessListener listener) {
         return add(18, executor, listener);
     }
 
     @Override
-    public Task addFailureListener(Executor executor, FailureListener listener) {
+    public Task addOnFailureListener(Executor executor, OnFailureListener listener) {
         return add(17, executor, listener);
     }
 }

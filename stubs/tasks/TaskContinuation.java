@@ -1,6 +1,0 @@
-// Stand-in for Play services' SuccessContinuation.
-package tasks;
-
-public interface TaskContinuation {
-    TaskCompletionSource then(Object result) throws Exception;
-}
