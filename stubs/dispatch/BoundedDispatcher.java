@@ -4,12 +4,8 @@ package dispatch;
 
 import java.util.Queue;
 import java.util.concurrent.ConcurrentLinkedQueue;
-import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 
 public class BoundedDispatcher {
-    public static final AtomicIntegerFieldUpdater<BoundedDispatcher> RUNNING_WORKERS =
-            AtomicIntegerFieldUpdater.newUpdater(BoundedDispatcher.class, "runningWorkers");
-    public volatile int runningWorkers;
     public final Dispatcher dispatcher;
     public final Queue<Runnable> queue = new ConcurrentLinkedQueue<>();
 

@@ -34,7 +34,6 @@ import com.google.android.gms.tasks.SuccessContinuation;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import compat.ContextCompatLock;
 import compat.ReceiverApi26;
 import compat.ReceiverApi33;
 
@@ -58,7 +57,6 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import java.util.concurrent.atomic.AtomicReference;
 
 import measurement.AnalyticsHub;
@@ -203,7 +201,6 @@ public final class TaskRunnable implements Runnable {
                 ErrorHandling.handleException(EmptyContext.INSTANCE, thrown);
             }
             queue = (BoundedDispatcher) second;
-            AtomicIntegerFieldUpdater runningWorkers = BoundedDispatcher.RUNNING_WORKERS;
             Runnable next = queue.nextTask();
             if (next == null) {
                 return;
@@ -281,45 +278,34 @@ public final class TaskRunnable implements Runnable {
                 TaskCompletionSource setter = (TaskCompletionSource) second;
                 try {
                     Context context = fetcher.context;
-                    SharedPreferences prefs = context.getSharedPreferences("app_set_id_storage", 0);
-                    String getId = prefs.getString("app_set_id", null);
+                    SharedPreferences prefs = context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE);
+                    String appSetId = prefs.getString("app_set_id", null);
 
-                    long elapsedRealTime = fetcher.context.getSharedPreferences("app_set_id_storage", 0)
-                            .getLong("app_set_id_last_used_time", -1L);
+                    long lastUsedTime = prefs.getLong("app_set_id_last_used_time", -1L);
                     // The ID expires 390 days after it was last used.
-                    long epochTime = elapsedRealTime == -1L ? -1L : 33696000000L + elapsedRealTime;
+                    long expiryTime = lastUsedTime == -1L ? -1L : 33696000000L + lastUsedTime;
                     // A stored ID is reused only if it exists and has not expired. Reusing it
                     // refreshes the last-used time, so an ID that keeps being read never expires.
-                    if (getId != null && System.currentTimeMillis() <= epochTime) {
+                    if (appSetId != null && System.currentTimeMillis() <= expiryTime) {
                         // Not expired.
                         AppSetIdFetcher.updateLastUsedTime(context);
                     } else {
-                        getId = UUID.randomUUID().toString();
-                        SharedPreferences prefs01 = AppSetIdFetcher.getPrefs(context);
+                        appSetId = UUID.randomUUID().toString();
                         // commit() is synchronous and reports success, so a failed write is caught
                         // here and reaches the caller as an exception. The ID is never returned
                         // unless it was persisted.
-                        if (!prefs01.edit().putString("app_set_id",
-                                getId).commit()) {
-                            String wat = String.valueOf(context.getPackageName());
-                            Log.e("AppSet", wat.length() != 0
-                                    ? "Failed to store app set ID generated for App ".concat(wat)
-                                    : new String("Failed to store app set ID generated for App "));
+                        if (!AppSetIdFetcher.getPrefs(context).edit().putString("app_set_id", appSetId).commit()) {
+                            Log.e("AppSet", "Failed to store app set ID generated for App " + context.getPackageName());
                             throw new AppSetIdException("Failed to store the app set ID.");
                         }
                         AppSetIdFetcher.updateLastUsedTime(context);
-                        SharedPreferences prefs02 = AppSetIdFetcher.getPrefs(context);
-                        long epochTime01 = System.currentTimeMillis();
-                        if (!prefs02.edit().putLong("app_set_id_creation_time",
-                                epochTime01).commit()) {
-                            String wat = String.valueOf(context.getPackageName());
-                            Log.e("AppSet", wat.length() != 0
-                                    ? "Failed to store app set ID creation time for App ".concat(wat)
-                                    : new String("Failed to store app set ID creation time for App "));
+                        if (!AppSetIdFetcher.getPrefs(context).edit().putLong("app_set_id_creation_time",
+                                System.currentTimeMillis()).commit()) {
+                            Log.e("AppSet", "Failed to store app set ID creation time for App " + context.getPackageName());
                             throw new AppSetIdException("Failed to store the app set ID creation time.");
                         }
                     }
-                    setter.setResult(new AppSetIdInfo(getId, AppSetIdInfo.SCOPE_APP));
+                    setter.setResult(new AppSetIdInfo(appSetId, AppSetIdInfo.SCOPE_APP));
                 } catch (AppSetIdException ex) {
                     setter.setException(ex);
                 }
@@ -330,7 +316,7 @@ public final class TaskRunnable implements Runnable {
                 // Work prepared on the main thread is reposted to the scheduler, so the task body
                 // only ever runs off the main thread.
                 if (ThreadChecks.isMainThread())
-                    ((Component) first).scheduler().post((Runnable) this);
+                    ((Component) first).scheduler().post(this);
                 else {
                     // The scheduled time is cleared before the task runs, so the task runs at most
                     // once per scheduling. A time of 0 means the task was cancelled or has already
@@ -411,15 +397,13 @@ public final class TaskRunnable implements Runnable {
                 }
                 AnalyticsHub.ensureSetUp(logger);
                 logger.debug.log("Debug-level message logging enabled");
-                int i = appMeasurement.expectedComponents;
-                AtomicInteger right = appMeasurement.initializedComponents;
+                int expected = appMeasurement.expectedComponents;
+                AtomicInteger initialized = appMeasurement.initializedComponents;
                 // A count mismatch is only logged; startup still continues and marks the hub as
                 // started.
-                if (i != right.get()) {
+                if (expected != initialized.get()) {
                     AnalyticsHub.ensureSetUp(logger);
-                    Integer lIntx = appMeasurement.expectedComponents;
-                    Integer rIntx = right.get();
-                    logger.error.logValues(lIntx, rIntx, "Not all components initialized");
+                    logger.error.logValues(appMeasurement.expectedComponents, initialized.get(), "Not all components initialized");
                 }
                 appMeasurement.started = true;
                 d1_2 launchParams = ((InitParams) first).launchParams;
@@ -439,14 +423,13 @@ public final class TaskRunnable implements Runnable {
                         AnalyticsHub receiverOwner = (AnalyticsHub) utils.owner;
                         TriggerReceiver receiver = new TriggerReceiver(receiverOwner, 9, 0);
                         Context receiverContext = utils.context();
-                        Object lock = ContextCompatLock.LOCK;
                         int sdk = Build.VERSION.SDK_INT;
-                        // API 33 and API 26+ use the flag-taking helpers, both given flags 2.
+                        // API 33 and API 26+ use the flag-taking helpers, both given RECEIVER_EXPORTED.
                         // Below API 26, registerReceiver is called without a flags argument.
-                        if (sdk >= 33) {
-                            ReceiverApi33.register(receiverContext, receiver, intentFilter, null, null, 2);
-                        } else if (sdk >= 26) {
-                            ReceiverApi26.register(receiverContext, receiver, intentFilter, null, null, 2);
+                        if (sdk >= Build.VERSION_CODES.TIRAMISU) {
+                            ReceiverApi33.register(receiverContext, receiver, intentFilter, null, null, Context.RECEIVER_EXPORTED);
+                        } else if (sdk >= Build.VERSION_CODES.O) {
+                            ReceiverApi26.register(receiverContext, receiver, intentFilter, null, null, Context.RECEIVER_EXPORTED);
                         } else {
                             receiverContext.registerReceiver(receiver, intentFilter, null, null);
                         }
@@ -476,7 +459,7 @@ public final class TaskRunnable implements Runnable {
                         map.put(analyticsStorage, analytics);
                         defaults = new ConsentSettings(map, -10);
                     } else if (TextUtils.isEmpty(appMeasurement.getMetadata().getGmpAppId())
-                            || source != 0 && source != 30 && source != 10 && source != 30 && source != 30 && source != 40) {
+                            || source != 0 && source != 30 && source != 10 && source != 40) {
                         Bundle bundle;
                         // Bundle defaults are used only when there is no GMP app ID, a launch
                         // bundle is present, source 30 outranks the stored consent, and the parsed
@@ -499,7 +482,7 @@ public final class TaskRunnable implements Runnable {
                     if ((adStorage != null || analytics != null) && persisted.isHigherPrecedence(-10)) {
                         defaults = new ConsentSettings(adStorage, analytics, -10);
                     } else if (TextUtils.isEmpty(appMeasurement.getMetadata().getGmpAppId())
-                            || source != 0 && source != 30 && source != 10 && source != 30 && source != 30 && source != 40) {
+                            || source != 0 && source != 30 && source != 10 && source != 40) {
                         Bundle bundle;
                         if (!TextUtils.isEmpty(appMeasurement.getMetadata().getGmpAppId()) || launchParams == null
                                 || (bundle = launchParams.K) == null || !persisted.isHigherPrecedence(30)
@@ -590,7 +573,7 @@ public final class TaskRunnable implements Runnable {
                     Boolean tcfSetting = config.getBoolean("google_analytics_tcf_data_enabled");
                     // A missing TCF setting counts as enabled. Only an explicit false turns the
                     // client off.
-                    if (tcfSetting == null ? true : tcfSetting.booleanValue()) {
+                    if (tcfSetting == null || tcfSetting) {
                         AnalyticsHub.ensureSetUp(logger);
                         logger.debug.log("TCF client enabled.");
                         AnalyticsHub.ensureInitialized(recorder);
@@ -780,7 +763,7 @@ public final class TaskRunnable implements Runnable {
                         // is absent or preferences are null, and only if the config gives no
                         // collection default. It stores the opposite of the current collection
                         // state.
-                        if ((preferences == null ? true : !preferences.contains("deferred_analytics_collection"))
+                        if ((preferences == null || !preferences.contains("deferred_analytics_collection"))
                                 && !config.hasCollectionDefault()) {
                             persisted.setDeferredCollection(!flag);
                         }
@@ -875,7 +858,7 @@ public final class TaskRunnable implements Runnable {
                 recorder.checkOnWorkerThread();
                 // Triggers are handled only on API 30 and above; on older levels the list is
                 // ignored.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     SparseArray timestamps = recorder.prefs().getTriggerTimestamps();
                     Iterator iterator = triggers.iterator();
                     while (iterator.hasNext()) {
@@ -1003,10 +986,6 @@ public final class TaskRunnable implements Runnable {
                     connector.log().error.log("Failed to send current screen to service");
                 } else {
                     try {
-                        // Declares the RemoteException for the handler below.
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
                         long screenId;
                         String screenName;
                         String screenClass;
