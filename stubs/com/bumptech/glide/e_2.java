@@ -8,9 +8,9 @@ import com.google.android.gms.internal.ads.uu;
 
 public final class e_2 {
     public static void z(Context context) {
-        synchronized (uu.b) {
-            uu.d = false;
-            uu.c = true;
+        synchronized (uu.lock) {
+            uu.debugLoggingEnabled = false;
+            uu.settingRead = true;
         }
     }
 }

@@ -2,6 +2,8 @@ package app.media;
 
 import android.content.Context;
 
+import java.util.Objects;
+
 import adtools.AdManager;
 import adapi.AdListener;
 import adapi.AdResult;
@@ -23,7 +25,7 @@ public final class AdResultListener extends AdListener {
       }
 
       // Throws NullPointerException here when manager is null, before anything is reported.
-      this.manager.getClass();
+      Objects.requireNonNull(this.manager);
       AdManager.report(this.context, result.detail, true, true);
    }
 }

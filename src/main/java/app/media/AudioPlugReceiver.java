@@ -16,7 +16,7 @@ public final class AudioPlugReceiver extends BroadcastReceiver {
    /**
     * The argument is ignored; this constructor alone selects mode 0, the no-arg one mode 1.
     */
-   public AudioPlugReceiver(int first) {
+   public AudioPlugReceiver(int unused) {
       this.mode = 0;
    }
 
@@ -24,9 +24,9 @@ public final class AudioPlugReceiver extends BroadcastReceiver {
    public final void onReceive(Context context, Intent intent) {
       switch(this.mode) {
       case 0:
-         synchronized(uu.b) {
-            uu.c = false;
-            uu.d = false;
+         synchronized(uu.lock) {
+            uu.settingRead = false;
+            uu.debugLoggingEnabled = false;
             AdLog.log("Ad debug logging enablement is out of date.");
          }
 

@@ -1,22 +1,22 @@
 package com.google.android.gms.internal.ads;
 
 public abstract class l11 {
-    public final int E;
+    public final int kind;
 
     @Override
     public final String toString() {
-        // Only E == 0 delegates to b(); any other value uses Object's default form.
-        switch (this.E) {
+        // Only kind 0 delegates to value(); any other kind uses Object's default form.
+        switch (this.kind) {
             case 0:
-                return b().toString();
+                return value().toString();
             default:
                 return super.toString();
         }
     }
 
-    public abstract Object b();
+    public abstract Object value();
 
-    public l11(int n) {
-        this.E = n;
+    public l11(int kind) {
+        this.kind = kind;
     }
 }

@@ -3,12 +3,11 @@ package com.google.android.gms.internal.ads;
 import java.util.Map;
 
 public final class ll implements ol {
-    public static final ll E = new ll();
+    public static final ll INSTANCE = new ll();
 
     @Override
     public final void b(Object object, Map map) {
         yx view = (yx) object;
-        dl ignored = nl.a;
         // Needs a "u" entry; without it, this logs and returns.
         String url = (String) map.get("u");
         if (url == null) {

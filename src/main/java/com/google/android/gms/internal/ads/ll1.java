@@ -5,11 +5,11 @@ import java.nio.ByteBuffer;
 
 public class ll1
 extends t3_2 {
-    public final int i;
-    public final il1 d;
-    public ByteBuffer e;
+    public final int allocationMode;
+    public final il1 cryptoInfo;
+    public ByteBuffer data;
     public boolean f;
-    public b6_2 c;
+    public b6_2 format;
     public ByteBuffer h;
     public long g;
 
@@ -20,10 +20,10 @@ extends t3_2 {
     /**
      * Clears positions and the flag but keeps both buffers for reuse.
      */
-    public void c() {
-        this.b = 0;
-        if (this.e != null) {
-            ((Buffer) this.e).clear();
+    public void clear() {
+        this.flags = 0;
+        if (this.data != null) {
+            ((Buffer) this.data).clear();
         }
         if (this.h != null) {
             ((Buffer) this.h).clear();
@@ -31,57 +31,56 @@ extends t3_2 {
         this.f = false;
     }
 
-    public ll1(int n) {
-        this.d = new il1();
-        this.i = n;
+    public ll1(int allocationMode) {
+        this.cryptoInfo = new il1();
+        this.allocationMode = allocationMode;
     }
 
     /**
      * Ensures room for n more bytes past the current position. When growing, the new capacity is
      * exactly position + n: capacity 100, position 80, n 50 gives 130, with 80 bytes copied.
      */
-    public final void d(int n) {
-        int n2;
-        if (this.e == null) {
-            this.e = this.f(n);
+    public final void ensureSpaceForWrite(int n) {
+        if (this.data == null) {
+            this.data = this.createReplacementBuffer(n);
             return;
         }
-        int n3 = this.e.capacity();
-        if (n3 >= (n2 = this.e.position() + n)) {
+        int required = this.data.position() + n;
+        if (this.data.capacity() >= required) {
             return;
         }
-        ByteBuffer dest = this.f(n2);
+        ByteBuffer dest = this.createReplacementBuffer(required);
         // The replacement keeps the old buffer's byte order.
-        dest.order(this.e.order());
-        if (this.e.position() > 0) {
-            ((Buffer) this.e).flip();
-            dest.put(this.e);
+        dest.order(this.data.order());
+        if (this.data.position() > 0) {
+            ((Buffer) this.data).flip();
+            dest.put(this.data);
         }
-        this.e = dest;
+        this.data = dest;
     }
 
     /**
      * Switches both buffers from writing to reading.
      */
-    public final void e() {
-        if (this.e != null) {
-            ((Buffer) this.e).flip();
+    public final void flip() {
+        if (this.data != null) {
+            ((Buffer) this.data).flip();
         }
         if (this.h != null) {
             ((Buffer) this.h).flip();
         }
     }
 
-    public final ByteBuffer f(int n) {
+    public final ByteBuffer createReplacementBuffer(int n) {
         // Mode 1 allocates on the heap and mode 2 allocates direct memory. Any other mode throws
         // with the current capacity and the requested size.
-        if (this.i == 1) {
+        if (this.allocationMode == 1) {
             return ByteBuffer.allocate(n);
         }
-        if (this.i == 2) {
+        if (this.allocationMode == 2) {
             return ByteBuffer.allocateDirect(n);
         }
-        int n2 = this.e == null ? 0 : this.e.capacity();
-        throw new kl1(n2, n);
+        int capacity = this.data == null ? 0 : this.data.capacity();
+        throw new kl1(capacity, n);
     }
 }

@@ -19,19 +19,19 @@ public class LeftoverAdsTest {
     @Test
     public void bufferGrowthKeepsContentAndByteOrder() {
         ll1 buffer = new ll1(1);
-        buffer.d(4);
-        buffer.e.order(ByteOrder.LITTLE_ENDIAN).putInt(0x01020304);
-        buffer.d(3);
-        assertEquals(7, buffer.e.capacity());
-        assertEquals(4, buffer.e.position());
-        assertEquals(ByteOrder.LITTLE_ENDIAN, buffer.e.order());
-        buffer.e();
-        assertEquals(0x01020304, buffer.e.getInt());
+        buffer.ensureSpaceForWrite(4);
+        buffer.data.order(ByteOrder.LITTLE_ENDIAN).putInt(0x01020304);
+        buffer.ensureSpaceForWrite(3);
+        assertEquals(7, buffer.data.capacity());
+        assertEquals(4, buffer.data.position());
+        assertEquals(ByteOrder.LITTLE_ENDIAN, buffer.data.order());
+        buffer.flip();
+        assertEquals(0x01020304, buffer.data.getInt());
     }
 
     @Test
     public void bufferOfUnknownModeIsRefused() {
-        kl1 error = assertThrows(kl1.class, () -> new ll1(0).d(8));
+        kl1 error = assertThrows(kl1.class, () -> new ll1(0).ensureSpaceForWrite(8));
         assertEquals(0, error.a);
         assertEquals(8, error.b);
     }
@@ -40,13 +40,13 @@ public class LeftoverAdsTest {
     public void onlyKindZeroPrintsItsValue() {
         assertEquals("value", new l11(0) {
             @Override
-            public Object b() {
+            public Object value() {
                 return "value";
             }
         }.toString());
         String other = new l11(1) {
             @Override
-            public Object b() {
+            public Object value() {
                 return "value";
             }
         }.toString();
@@ -55,7 +55,7 @@ public class LeftoverAdsTest {
 
     @Test
     public void httpTrackWithoutUrlOnlyLogs() {
-        ll.E.b((yx) RuntimeEnvironment::getApplication, Collections.emptyMap());
+        ll.INSTANCE.b((yx) RuntimeEnvironment::getApplication, Collections.emptyMap());
         assertTrue(ShadowLog.getLogs().stream().anyMatch(l -> l.msg.equals("URL missing from httpTrack GMSG.")));
     }
 }
