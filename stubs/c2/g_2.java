@@ -1,12 +1,12 @@
-// Stand-in for a job scheduler's database migration (obfuscated name): from version a to b.
+// Stand-in for a job scheduler's database migration (obfuscated name): from startVersion to endVersion.
 package c2;
 
 public class g_2 {
-    public final int a;
-    public final int b;
+    public final int startVersion;
+    public final int endVersion;
 
     public g_2(int startVersion, int endVersion, int id) {
-        a = startVersion;
-        b = endVersion;
+        this.startVersion = startVersion;
+        this.endVersion = endVersion;
     }
 }

@@ -14,6 +14,7 @@ import androidx.core.content.res.TypedArrayUtils;
 
 import c2.g_2;
 
+import com.google.android.gms.common.util.PlatformVersion;
 import com.google.android.gms.internal.ads.lu0;
 import com.google.android.gms.internal.ads.nt;
 import com.google.android.gms.internal.ads.sd0;
@@ -32,7 +33,6 @@ import java.util.Map;
 import java.util.zip.ZipException;
 
 import m6.x_2;
-import m6.y_2;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -49,19 +49,19 @@ public abstract class CompatUtils {
 
     public static Boolean instantAppCache;
 
-    public static final g_2 LEVEL_1 = new g_2(1, 2, 0);
+    public static final g_2 MIGRATION_1_2 = new g_2(1, 2, 0);
 
-    public static final g_2 LEVEL_2 = new g_2(3, 4, 1);
+    public static final g_2 MIGRATION_3_4 = new g_2(3, 4, 1);
 
-    public static final g_2 LEVEL_3 = new g_2(4, 5, 2);
+    public static final g_2 MIGRATION_4_5 = new g_2(4, 5, 2);
 
-    public static final g_2 LEVEL_4 = new g_2(6, 7, 3);
+    public static final g_2 MIGRATION_6_7 = new g_2(6, 7, 3);
 
-    public static final g_2 LEVEL_5 = new g_2(7, 8, 4);
+    public static final g_2 MIGRATION_7_8 = new g_2(7, 8, 4);
 
-    public static final g_2 LEVEL_6 = new g_2(8, 9, 5);
+    public static final g_2 MIGRATION_8_9 = new g_2(8, 9, 5);
 
-    public static final g_2 LEVEL_7 = new g_2(11, 12, 6);
+    public static final g_2 MIGRATION_11_12 = new g_2(11, 12, 6);
 
     public static final lu0 JOB_QUEUE = new lu0(21);
 
@@ -126,14 +126,14 @@ public abstract class CompatUtils {
         return result;
     }
 
-    public static synchronized boolean isInstantApp2(Context context) {
+    public static synchronized boolean isInstantApp(Context context) {
         synchronized (CompatUtils.class) {
             Context applicationContext = context.getApplicationContext();
             Context cachedContext = appContext;
             Boolean cached = instantAppCache;
             if (cachedContext == null || cached == null || cachedContext != applicationContext) {
                 instantAppCache = null;
-                if (y_2.v()) {
+                if (PlatformVersion.isAtLeastO()) {
                     cached = Boolean.valueOf(applicationContext.getPackageManager().isInstantApp());
                 } else {
                     try {
@@ -204,8 +204,8 @@ public abstract class CompatUtils {
                     randomAccessFile.skipBytes(2);
                     randomAccessFile.skipBytes(2);
                     w_2 offsetInfo = new w_2(1);
-                    offsetInfo.b = Integer.reverseBytes(randomAccessFile.readInt()) & 4294967295L;
-                    offsetInfo.a = Integer.reverseBytes(randomAccessFile.readInt()) & 4294967295L;
+                    offsetInfo.size = Integer.reverseBytes(randomAccessFile.readInt()) & 4294967295L;
+                    offsetInfo.offset = Integer.reverseBytes(randomAccessFile.readInt()) & 4294967295L;
                     return offsetInfo;
                 }
                 offset--;
@@ -284,7 +284,7 @@ public abstract class CompatUtils {
                 offset += read;
             }
             long grown = (long) bufferSize * (bufferSize < 4096 ? 4L : 2L);
-            bufferSize = grown > 2147483647L ? Integer.MAX_VALUE : grown < -2147483648L ? Integer.MIN_VALUE : (int) grown;
+            bufferSize = grown > Integer.MAX_VALUE ? Integer.MAX_VALUE : grown < Integer.MIN_VALUE ? Integer.MIN_VALUE : (int) grown;
         }
         if (input.read() == -1) {
             return concatBuffers(buffers, 2147483639);

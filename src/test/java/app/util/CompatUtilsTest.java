@@ -32,8 +32,8 @@ public class CompatUtilsTest {
         }
         try (RandomAccessFile file = new RandomAccessFile(zip, "r")) {
             w_2 directory = CompatUtils.findEndOfCentralDirectory(file);
-            assertEquals(file.length() - 22 - "a comment".length(), directory.a + directory.b);
-            file.seek(directory.a);
+            assertEquals(file.length() - 22 - "a comment".length(), directory.offset + directory.size);
+            file.seek(directory.offset);
             assertEquals(0x02014b50, Integer.reverseBytes(file.readInt()));
         }
     }
