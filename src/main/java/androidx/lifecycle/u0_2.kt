@@ -241,13 +241,11 @@ class u0_2() : com.google.android.gms.internal.ads.k0_2, com.google.android.gms.
 
     // Returns 0 for a right-to-left and 1 for a left-to-right first strong character, 2 if there is none.
     override fun h(sequence: CharSequence, length: Int): Int {
-        val start = 0
-        val end = length + start
         var result = 2
-        var index = start
+        var index = 0
         // The loop stops at the first strong character, so later characters never change the
         // result. An empty range (length 0) returns 2.
-        while (index < end && result == 2) {
+        while (index < length && result == 2) {
             result = when (Character.getDirectionality(sequence[index])) {
                 Character.DIRECTIONALITY_LEFT_TO_RIGHT -> 1
                 Character.DIRECTIONALITY_RIGHT_TO_LEFT -> 0
@@ -340,7 +338,7 @@ class u0_2() : com.google.android.gms.internal.ads.k0_2, com.google.android.gms.
 
         // Runs the block, then every collected cleanup; failures are combined and rethrown after all have run.
         @JvmStatic
-        suspend fun j(owner: u0_2, list: List<*>, api: u0.d0_2) {
+        suspend fun runWithCleanUps(owner: u0_2, list: List<*>, api: u0.d0_2) {
             // Cleanups are gathered while the block runs and executed in the order they were
             // added.
             val cleanUps = ArrayList<suspend () -> Unit>()
@@ -365,21 +363,22 @@ class u0_2() : com.google.android.gms.internal.ads.k0_2, com.google.android.gms.
         }
 
         @JvmStatic
-        fun l(processName: String, pid: Int = 0, importance: Int = 0): s8.t0_2 {
+        fun buildProcessDetails(processName: String, pid: Int = 0, importance: Int = 0): s8.t0_2 {
             val builder = o9.v_2(13)
-            builder.E = processName
-            builder.G = pid
-            builder.H = importance
-            // Entries built here are never marked as the default process, unlike those from m.
-            builder.F = false
-            return builder.a()
+            builder.processName = processName
+            builder.pid = pid
+            builder.importance = importance
+            // Entries built here are never marked as the default process, unlike those from
+            // getAppProcessDetails.
+            builder.isDefaultProcess = false
+            return builder.build()
         }
 
         @JvmStatic
-        fun m(context: Context): ArrayList<s8.t0_2> {
+        fun getAppProcessDetails(context: Context): ArrayList<s8.t0_2> {
             val uid = context.applicationInfo.uid
             val defaultProcessName = context.applicationInfo.processName
-            val manager = context.getSystemService("activity") as? ActivityManager
+            val manager = context.getSystemService(Context.ACTIVITY_SERVICE) as? ActivityManager
             val processes = manager?.runningAppProcesses
             // A missing ActivityManager or process list yields an empty result, and only processes
             // with this app's uid are kept.
@@ -389,12 +388,12 @@ class u0_2() : com.google.android.gms.internal.ads.k0_2, com.google.android.gms.
                 val builder = o9.v_2(13)
                 // A process without a name aborts the whole listing instead of being skipped.
                 val processName = info.processName ?: throw NullPointerException("Null processName")
-                builder.E = processName
-                builder.G = info.pid
-                builder.H = info.importance
+                builder.processName = processName
+                builder.pid = info.pid
+                builder.importance = info.importance
                 // Marks the process whose name equals the application's default process name.
-                builder.F = info.processName == defaultProcessName
-                details.add(builder.a())
+                builder.isDefaultProcess = info.processName == defaultProcessName
+                details.add(builder.build())
             }
             return details
         }

@@ -1,6 +1,0 @@
-// Stand-in for Kotlin's EmptyCoroutineContext.
-package contexts;
-
-public enum EmptyContext {
-    INSTANCE
-}
