@@ -37,8 +37,6 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 import compat.ReceiverApi26;
 import compat.ReceiverApi33;
 
-import contexts.EmptyContext;
-
 import dispatch.BoundedDispatcher;
 
 import errors.ErrorHandling;
@@ -58,6 +56,8 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import measurement.AnalyticsHub;
 import measurement.AppInfo;
@@ -198,7 +198,7 @@ public final class TaskRunnable implements Runnable {
             } catch (Throwable thrown) {
                 // A failing task is reported and the loop goes on, so one exception cannot stop
                 // the queue from draining.
-                ErrorHandling.handleException(EmptyContext.INSTANCE, thrown);
+                ErrorHandling.handleException(EmptyCoroutineContext.INSTANCE, thrown);
             }
             queue = (BoundedDispatcher) second;
             Runnable next = queue.nextTask();
