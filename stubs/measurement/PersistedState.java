@@ -1,6 +1,7 @@
 // Stand-in for Play services' measurement persisted state: its preferences file and held values.
 package measurement;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -12,9 +13,9 @@ import java.util.EnumMap;
 public class PersistedState extends BaseComponent {
     public SharedPreferences preferences;
     public ConsentSettings consent = new ConsentSettings(new EnumMap<>(ConsentType.class), 100);
-    public final s_2 S = new s_2(), c0 = new s_2(), cachedInstanceId = new s_2(), featureRollouts = new s_2();
+    public final s_2 allowPersonalizedAds = new s_2(), c0 = new s_2(), cachedInstanceId = new s_2(), featureRollouts = new s_2();
     public final sn1 firstOpenTime = new sn1(), sessionId = new sn1();
-    public final BundleValue e0 = new BundleValue();
+    public final BundleValue defaultEventParameters = new BundleValue();
     public final BooleanValue U = new BooleanValue();
     public long lastActivity;
     public long sessionTimeout = 1800000;
@@ -25,7 +26,7 @@ public class PersistedState extends BaseComponent {
     }
 
     public void initialize() {
-        preferences = context().getSharedPreferences("com.google.android.gms.measurement.prefs", 0);
+        preferences = context().getSharedPreferences("com.google.android.gms.measurement.prefs", Context.MODE_PRIVATE);
         triggerTimestamps = new SparseArray<>();
     }
 
@@ -80,13 +81,13 @@ public class PersistedState extends BaseComponent {
     public static class BundleValue {
         public Bundle value;
 
-        public Bundle k() {
+        public Bundle get() {
             return value;
         }
     }
 
     public static class BooleanValue {
-        public void a(boolean value) {
+        public void set(boolean value) {
         }
     }
 }

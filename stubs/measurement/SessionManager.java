@@ -11,9 +11,9 @@ public class SessionManager {
     }
 
     public class Timer {
-        public void q() {
+        public void beginSession() {
             long now = System.currentTimeMillis();
-            hub.persistedState.sessionId.d(now / 1000);
+            hub.persistedState.sessionId.set(now / 1000);
             hub.persistedState.lastActivity = now;
         }
     }

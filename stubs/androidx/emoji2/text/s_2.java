@@ -4,11 +4,11 @@ package androidx.emoji2.text;
 public class s_2 {
     private String value;
 
-    public String j() {
+    public String get() {
         return value;
     }
 
-    public void k(String value) {
+    public void set(String value) {
         this.value = value;
     }
 }

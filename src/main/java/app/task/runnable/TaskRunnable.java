@@ -466,7 +466,7 @@ public final class TaskRunnable implements Runnable {
                         // settings are non-empty. If any of these fails, defaults ends up null,
                         // even after fromBundle has assigned it.
                         if (!TextUtils.isEmpty(appMeasurement.getMetadata().getGmpAppId()) || launchParams == null
-                                || (bundle = launchParams.K) == null || !persisted.isHigherPrecedence(30)
+                                || (bundle = launchParams.launchBundle) == null || !persisted.isHigherPrecedence(30)
                                 || !(defaults = ConsentSettings.fromBundle(30, bundle)).hasSettings()) {
                             defaults = null;
                         }
@@ -485,7 +485,7 @@ public final class TaskRunnable implements Runnable {
                             || source != 0 && source != 30 && source != 10 && source != 40) {
                         Bundle bundle;
                         if (!TextUtils.isEmpty(appMeasurement.getMetadata().getGmpAppId()) || launchParams == null
-                                || (bundle = launchParams.K) == null || !persisted.isHigherPrecedence(30)
+                                || (bundle = launchParams.launchBundle) == null || !persisted.isHigherPrecedence(30)
                                 || !(defaults = ConsentSettings.fromBundle(30, bundle)).hasSettings()) {
                             defaults = null;
                         }
@@ -538,7 +538,7 @@ public final class TaskRunnable implements Runnable {
                     // supply the values instead.
                     if (TextUtils.isEmpty(appMeasurement.getMetadata().getGmpAppId()) || dmaSource != 0 && dmaSource != 30) {
                         if (TextUtils.isEmpty(appMeasurement.getMetadata().getGmpAppId()) && launchParams != null) {
-                            Bundle bundle = launchParams.K;
+                            Bundle bundle = launchParams.launchBundle;
                             if (bundle != null && ConsentSettings.canOverride(30, dmaSource)) {
                                 DmaConsent fromBundle = DmaConsent.fromBundle(30, bundle);
                                 if (fromBundle.hasSettings()) {
@@ -547,16 +547,17 @@ public final class TaskRunnable implements Runnable {
                                 }
                             }
                         }
-                        // Personalized ads is written from the bundle only when persisted.S.j() is
-                        // null, so a value already present there is kept.
+                        // Personalized ads is written from the bundle only when
+                        // persisted.allowPersonalizedAds.get() is null, so a value already present
+                        // there is kept.
                         if (TextUtils.isEmpty(appMeasurement.getMetadata().getGmpAppId()) && launchParams != null) {
-                            Bundle bundle = launchParams.K;
-                            if (bundle != null && persisted.S.j() == null) {
+                            Bundle bundle = launchParams.launchBundle;
+                            if (bundle != null && persisted.allowPersonalizedAds.get() == null) {
                                 Boolean personalizedAds = DmaConsent.personalizedAds(bundle);
                                 if (personalizedAds != null) {
                                     AnalyticsHub.ensureInitialized(recorder);
                                     String value = personalizedAds.toString();
-                                    recorder.setUserProperty(launchParams.I, "allow_personalized_ads", value, false);
+                                    recorder.setUserProperty(launchParams.origin, "allow_personalized_ads", value, false);
                                 }
                             }
                         }
@@ -594,13 +595,13 @@ public final class TaskRunnable implements Runnable {
                 }
 
                 sn1 firstOpen = persisted.firstOpenTime;
-                // First open is written only when firstOpenTime.a() reads 0, so an existing value
+                // First open is written only when firstOpenTime.get() reads 0, so an existing value
                 // is kept.
-                if (firstOpen.a() == 0L) {
+                if (firstOpen.get() == 0L) {
                     AnalyticsHub.ensureSetUp(logger);
                     Long firstOpenTime = startTime;
                     logger.verbose.logValue(firstOpenTime, "Persisting first open");
-                    firstOpen.d(startTime);
+                    firstOpen.set(startTime);
                 }
 
                 AnalyticsHub.ensureInitialized(recorder);
@@ -608,7 +609,7 @@ public final class TaskRunnable implements Runnable {
                 if (uploadPolicy.isEnabled() && uploadPolicy.needsReset()) {
                     PersistedState ownerState = ((AnalyticsHub) uploadPolicy.owner).persistedState;
                     AnalyticsHub.ensureNotNull(ownerState);
-                    ownerState.c0.k(null);
+                    ownerState.c0.set(null);
                 }
 
                 uploadSetup: {
@@ -698,8 +699,8 @@ public final class TaskRunnable implements Runnable {
                                 appMeasurement.localStore.clear();
                                 appMeasurement.serviceConnector.disconnect();
                                 appMeasurement.serviceConnector.connectIfNeeded();
-                                firstOpen.d(startTime);
-                                instanceId.k(null);
+                                firstOpen.set(startTime);
+                                instanceId.set(null);
                             }
                             // The current IDs are stored on every run, so the next start compares
                             // against them.
@@ -721,11 +722,11 @@ public final class TaskRunnable implements Runnable {
                         // The cached instance ID is dropped whenever analytics storage is not
                         // granted. The recorder below then receives null.
                         if (!persisted.getConsent().isGranted(analyticsStorage)) {
-                            instanceId.k(null);
+                            instanceId.set(null);
                         }
 
                         AnalyticsHub.ensureInitialized(recorder);
-                        recorder.setCachedInstanceId(instanceId.j());
+                        recorder.setCachedInstanceId(instanceId.get());
                         AnalyticsHub.ensureNotNull(utils);
                         boolean hasRemoteConfig = false;
                         try {
@@ -740,10 +741,10 @@ public final class TaskRunnable implements Runnable {
                         // warning is logged.
                         if (!hasRemoteConfig) {
                             androidx.emoji2.text.s_2 featureRollouts = persisted.featureRollouts;
-                            if (!TextUtils.isEmpty(featureRollouts.j())) {
+                            if (!TextUtils.isEmpty(featureRollouts.get())) {
                                 AnalyticsHub.ensureSetUp(logger);
                                 logger.warning.log("Remote config removed with active feature rollouts");
-                                featureRollouts.k(null);
+                                featureRollouts.set(null);
                             }
                         }
 
@@ -775,11 +776,11 @@ public final class TaskRunnable implements Runnable {
 
                         SessionManager sessionManager = appMeasurement.sessionManager;
                         AnalyticsHub.ensureInitialized(sessionManager);
-                        sessionManager.timer.q();
+                        sessionManager.timer.beginSession();
 
                         appMeasurement.getServiceConnector().requestValue(new AtomicReference<>());
                         ServiceConnector serviceConnector = appMeasurement.getServiceConnector();
-                        Bundle defaultParams = persisted.e0.k();
+                        Bundle defaultParams = persisted.defaultEventParameters.get();
                         serviceConnector.checkOnWorkerThread();
                         serviceConnector.checkInitialized();
                         AppInfo appInfo = serviceConnector.buildAppInfo(false);
@@ -799,7 +800,7 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
 
-                persisted.U.a(true);
+                persisted.U.set(true);
                 break;
             }
             case 3: {
@@ -905,8 +906,8 @@ public final class TaskRunnable implements Runnable {
                 if (tracker.config().isEnabled(null, FeatureFlags.SESSION_ID)) {
                     if (tracker.prefs().getConsent().isAnalyticsGranted()) {
                         PersistedState state = tracker.prefs();
-                        if (!state.isSessionExpired(System.currentTimeMillis()) && tracker.prefs().sessionId.a() != 0L) {
-                            sessionId = tracker.prefs().sessionId.a();
+                        if (!state.isSessionExpired(System.currentTimeMillis()) && tracker.prefs().sessionId.get() != 0L) {
+                            sessionId = tracker.prefs().sessionId.get();
                         }
                     } else {
                         tracker.log().notice.log("Analytics storage consent denied; will not get session id");
@@ -1082,10 +1083,10 @@ public final class TaskRunnable implements Runnable {
                 Database currentDatabase = uploader.database;
                 Uploader.ensureSetUp(currentDatabase);
                 currentDatabase.prune();
-                // The first open time is set to now only when firstOpenTime.a() reads 0.
-                if (uploader.uploadState.firstOpenTime.a() == 0L) {
+                // The first open time is set to now only when firstOpenTime.get() reads 0.
+                if (uploader.uploadState.firstOpenTime.get() == 0L) {
                     sn1 firstOpen = uploader.uploadState.firstOpenTime;
-                    firstOpen.d(System.currentTimeMillis());
+                    firstOpen.set(System.currentTimeMillis());
                 }
 
                 uploader.onStarted();

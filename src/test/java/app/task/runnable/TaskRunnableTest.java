@@ -212,12 +212,12 @@ public class TaskRunnableTest {
     @Test
     public void sessionIdIsTheRunningSessionsUnlessAnalyticsStorageIsDenied() {
         AnalyticsHub hub = new AnalyticsHub();
-        hub.sessionManager.timer.q();
+        hub.sessionManager.timer.beginSession();
         List<Bundle> results = new ArrayList<>();
         new TaskRunnable((w0_2) results::add, 7, hub.eventRecorder).run();
         hub.persistedState.consent = new ConsentSettings(null, false, 0);
         new TaskRunnable((w0_2) results::add, 7, hub.eventRecorder).run();
-        assertEquals(hub.persistedState.sessionId.a(), results.get(0).getLong("r"));
+        assertEquals(hub.persistedState.sessionId.get(), results.get(0).getLong("r"));
         assertNull(results.get(1));
     }
 }

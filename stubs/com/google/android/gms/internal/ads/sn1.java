@@ -4,11 +4,11 @@ package com.google.android.gms.internal.ads;
 public class sn1 {
     private long value;
 
-    public long a() {
+    public long get() {
         return value;
     }
 
-    public void d(long value) {
+    public void set(long value) {
         this.value = value;
     }
 }

@@ -1,9 +1,9 @@
-// Stand-in for Play services' measurement launch parameters: the launch bundle (K) and origin (I).
+// Stand-in for Play services' measurement launch parameters: the launch bundle and origin.
 package com.google.android.gms.internal.measurement;
 
 import android.os.Bundle;
 
 public class d1_2 {
-    public Bundle K;
-    public String I;
+    public Bundle launchBundle;
+    public String origin;
 }
