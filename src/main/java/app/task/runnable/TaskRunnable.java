@@ -155,36 +155,36 @@ public final class TaskRunnable implements Runnable {
             // An ExecutionException is reported by its cause; any other runtime error or Error is
             // reported as it is. In both cases no trigger state changes.
             callback = (q5) second;
-            callback.i(e.getCause());
+            callback.onFailure(e.getCause());
             return;
         } catch (RuntimeException | Error e) {
             callback = (q5) second;
-            callback.i(e);
+            callback.onFailure(e);
             return;
         }
         callback = (q5) second;
-        ((EventRecorder) callback.G).checkOnWorkerThread();
+        ((EventRecorder) callback.recorder).checkOnWorkerThread();
         // When trigger timestamps are enabled, the timestamp is saved per source so that older
         // triggers are skipped later. The backoff is reset to 1 after a success.
-        if (((EventRecorder) callback.G).config().isEnabled(null, FeatureFlags.TRIGGER_TIMESTAMPS)) {
-            SparseArray sparseArray = ((EventRecorder) callback.G).prefs().getTriggerTimestamps();
-            TriggerUri trigger = (TriggerUri) callback.F;
-            sparseArray.put(trigger.source, trigger.timestamp);
-            ((EventRecorder) callback.G).prefs().setTriggerTimestamps(sparseArray);
-            EventRecorder recorder = (EventRecorder) callback.G;
+        if (((EventRecorder) callback.recorder).config().isEnabled(null, FeatureFlags.TRIGGER_TIMESTAMPS)) {
+            SparseArray timestamps = ((EventRecorder) callback.recorder).prefs().getTriggerTimestamps();
+            TriggerUri trigger = (TriggerUri) callback.trigger;
+            timestamps.put(trigger.source, trigger.timestamp);
+            ((EventRecorder) callback.recorder).prefs().setTriggerTimestamps(timestamps);
+            EventRecorder recorder = (EventRecorder) callback.recorder;
             // registeringTrigger is cleared before processTriggers runs, in both branches.
             recorder.registeringTrigger = false;
             recorder.triggerBackoff = 1;
             Logger logger = recorder.log();
-            String uri = ((TriggerUri) callback.F).uri;
+            String uri = ((TriggerUri) callback.trigger).uri;
             logger.debug.logValue(uri, "Successfully registered trigger URI");
-            ((EventRecorder) callback.G).processTriggers();
+            ((EventRecorder) callback.recorder).processTriggers();
         } else {
-            EventRecorder recorder = (EventRecorder) callback.G;
+            EventRecorder recorder = (EventRecorder) callback.recorder;
             recorder.registeringTrigger = false;
             recorder.processTriggers();
-            Logger logger = ((EventRecorder) callback.G).log();
-            String uri = ((TriggerUri) callback.F).uri;
+            Logger logger = ((EventRecorder) callback.recorder).log();
+            String uri = ((TriggerUri) callback.trigger).uri;
             logger.debug.logValue(uri, "registerTriggerAsync ran. uri");
         }
     }
@@ -831,7 +831,7 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 4: {
-                EventRecorder recorder = ((AppMeasurementDynamiteService) second).E.eventRecorder;
+                EventRecorder recorder = ((AppMeasurementDynamiteService) second).hub.eventRecorder;
                 AnalyticsHub.ensureInitialized(recorder);
                 q5 interceptor = (q5) first;
                 recorder.checkOnWorkerThread();

@@ -182,16 +182,16 @@ public class TaskRunnableTest {
     @Test
     public void interceptorIsSetOnceAndClearedByNull() throws Exception {
         AppMeasurementDynamiteService service = new AppMeasurementDynamiteService();
-        service.E = new AnalyticsHub();
+        service.hub = new AnalyticsHub();
         q5 interceptor = new q5();
-        onWorker(service.E, new TaskRunnable(interceptor, 4, service));
-        onWorker(service.E, new TaskRunnable(interceptor, 4, service));
+        onWorker(service.hub, new TaskRunnable(interceptor, 4, service));
+        onWorker(service.hub, new TaskRunnable(interceptor, 4, service));
         ExecutionException refused = assertThrows(ExecutionException.class,
-                () -> onWorker(service.E, new TaskRunnable(new q5(), 4, service)));
+                () -> onWorker(service.hub, new TaskRunnable(new q5(), 4, service)));
         assertEquals("EventInterceptor already set.", refused.getCause().getMessage());
-        assertSame(interceptor, service.E.eventRecorder.interceptor);
-        onWorker(service.E, new TaskRunnable(null, 4, service));
-        assertNull(service.E.eventRecorder.interceptor);
+        assertSame(interceptor, service.hub.eventRecorder.interceptor);
+        onWorker(service.hub, new TaskRunnable(null, 4, service));
+        assertNull(service.hub.eventRecorder.interceptor);
     }
 
     @Test

@@ -1,8 +1,8 @@
-// Stand-in for Play services' AppMeasurementDynamiteService: holds the measurement hub (E).
+// Stand-in for Play services' AppMeasurementDynamiteService: holds the measurement hub.
 package com.google.android.gms.measurement.internal;
 
 import measurement.AnalyticsHub;
 
 public class AppMeasurementDynamiteService {
-    public AnalyticsHub E;
+    public AnalyticsHub hub;
 }
