@@ -381,7 +381,7 @@ public final class TaskRunnable implements Runnable {
                 LogChannel info = logger.info;
                 info.logValue(version, "App measurement initialized, version");
                 AnalyticsHub.ensureSetUp(logger);
-                info.log("To enable debug logging run: adb shell setprop log.tag." + "FA" + " VERBOSE");
+                info.log("To enable debug logging run: adb shell setprop log.tag.FA VERBOSE");
                 String packageName = metadata.getAppPackageName();
                 // The debug-mode hint is printed only when no app ID override is set.
                 if (TextUtils.isEmpty(appMeasurement.appIdOverride)) {
@@ -599,8 +599,7 @@ public final class TaskRunnable implements Runnable {
                 // is kept.
                 if (firstOpen.get() == 0L) {
                     AnalyticsHub.ensureSetUp(logger);
-                    Long firstOpenTime = startTime;
-                    logger.verbose.logValue(firstOpenTime, "Persisting first open");
+                    logger.verbose.logValue(startTime, "Persisting first open");
                     firstOpen.set(startTime);
                 }
 
@@ -954,8 +953,7 @@ public final class TaskRunnable implements Runnable {
 
                 if (stored) {
                     Logger logger = recorder.log();
-                    DmaConsent applied = (DmaConsent) first;
-                    logger.verbose.logValue(applied, "Setting DMA consent. consent");
+                    logger.verbose.logValue(consent, "Setting DMA consent. consent");
                     // When the flag is on and the service accepts consent updates, a targeted
                     // update is queued. Otherwise a full consent refresh is done.
                     if (recorder.config().isEnabled(null, FeatureFlags.DMA_SERVICE_UPDATE)
@@ -969,8 +967,7 @@ public final class TaskRunnable implements Runnable {
                     }
                 } else {
                     Logger logger = recorder.log();
-                    Integer proposedSource = ((DmaConsent) first).source;
-                    logger.info.logValue(proposedSource, "Lower precedence consent source ignored, proposed source");
+                    logger.info.logValue(consent.source, "Lower precedence consent source ignored, proposed source");
                 }
                 break;
             }
@@ -993,8 +990,8 @@ public final class TaskRunnable implements Runnable {
                         String packageName;
                         // A null screen is sent as id 0 with null name and class; the package name
                         // is always sent.
-                        if ((ScreenInfo) first == null) {
-                            packageName = ((ServiceConnector) this.second).context().getPackageName();
+                        if (first == null) {
+                            packageName = connector.context().getPackageName();
                             screenId = 0L;
                             screenName = null;
                             screenClass = null;
@@ -1002,10 +999,10 @@ public final class TaskRunnable implements Runnable {
                             screenId = ((ScreenInfo) first).screenId;
                             screenName = ((ScreenInfo) first).screenName;
                             screenClass = ((ScreenInfo) first).screenClass;
-                            packageName = ((ServiceConnector) this.second).context().getPackageName();
+                            packageName = connector.context().getPackageName();
                         }
                         binder.setCurrentScreen(screenId, screenName, screenClass, packageName);
-                        ((ServiceConnector) this.second).resetIdleTimer();
+                        connector.resetIdleTimer();
                     } catch (RemoteException e) {
                         connector.log().error.logValue(e, "Failed to send current screen to the service");
                     }
@@ -1122,12 +1119,12 @@ public final class TaskRunnable implements Runnable {
                 ContinuationTask continuationTask = (ContinuationTask) second;
                 Task next;
                 try {
-                    next = (Task) ((ContinuationTask) second).continuation.then((Task) first);
+                    next = (Task) continuationTask.continuation.then((Task) first);
                 } catch (RuntimeExecutionException e) {
                     if (e.getCause() instanceof Exception)
-                        ((ContinuationTask) second).result.setException((Exception) e.getCause());
+                        continuationTask.result.setException((Exception) e.getCause());
                     else
-                        ((ContinuationTask) second).result.setException(e);
+                        continuationTask.result.setException(e);
                     return;
                 } catch (Exception e) {
                     continuationTask.result.setException(e);
@@ -1136,14 +1133,14 @@ public final class TaskRunnable implements Runnable {
                 // A continuation must return a task. Null fails the result instead of leaving it
                 // pending.
                 if (next == null)
-                    ((ContinuationTask) second).onFailure(new NullPointerException("Continuation returned null"));
+                    continuationTask.onFailure(new NullPointerException("Continuation returned null"));
                 else {
                     // The continuation's completion, success and failure are all forwarded to the
                     // same ContinuationTask on the listener executor.
                     ListenerExecutor executor = TaskExecutors.LISTENER_EXECUTOR;
-                    next.addOnCompleteListener(executor, (ContinuationTask) second);
-                    next.addOnSuccessListener(executor, (ContinuationTask) second);
-                    next.addOnFailureListener(executor, (ContinuationTask) second);
+                    next.addOnCompleteListener(executor, continuationTask);
+                    next.addOnSuccessListener(executor, continuationTask);
+                    next.addOnFailureListener(executor, continuationTask);
                 }
                 break;
             }
