@@ -1,4 +1,4 @@
-// Stand-in for AndroidX ContextCompat.registerReceiver on API 26-32: only the instant-apps flag (1) is passed.
+// Stand-in for AndroidX ContextCompat.registerReceiver on API 26-32: only RECEIVER_VISIBLE_TO_INSTANT_APPS is passed.
 package compat;
 
 import android.content.BroadcastReceiver;
@@ -9,6 +9,6 @@ import android.os.Handler;
 
 public final class ReceiverApi26 {
     public static Intent register(Context c, BroadcastReceiver r, IntentFilter f, String permission, Handler h, int flags) {
-        return c.registerReceiver(r, f, permission, h, flags & 1);
+        return c.registerReceiver(r, f, permission, h, flags & Context.RECEIVER_VISIBLE_TO_INSTANT_APPS);
     }
 }

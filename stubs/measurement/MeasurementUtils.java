@@ -19,7 +19,7 @@ public class MeasurementUtils extends BaseComponent {
     }
 
     public boolean canUseTriggers() {
-        return Build.VERSION.SDK_INT >= 30;
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
     }
 
     public boolean hasPermission(String permission) {
