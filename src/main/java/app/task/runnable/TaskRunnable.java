@@ -142,8 +142,8 @@ public final class TaskRunnable implements Runnable {
             ((TaskImpl) first).setResult(((Callable) second).call());
         } catch (Exception e) {
             ((TaskImpl) first).setException(e);
-        } catch (Throwable e2) {
-            ((TaskImpl) first).setException(new RuntimeException(e2));
+        } catch (Throwable thrown) {
+            ((TaskImpl) first).setException(new RuntimeException(thrown));
         }
     }
 
@@ -176,8 +176,7 @@ public final class TaskRunnable implements Runnable {
             recorder.registeringTrigger = false;
             recorder.triggerBackoff = 1;
             Logger logger = recorder.log();
-            String uri = ((TriggerUri) callback.trigger).uri;
-            logger.debug.logValue(uri, "Successfully registered trigger URI");
+            logger.debug.logValue(trigger.uri, "Successfully registered trigger URI");
             ((EventRecorder) callback.recorder).processTriggers();
         } else {
             EventRecorder recorder = (EventRecorder) callback.recorder;
