@@ -13,10 +13,9 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.util.SparseArray;
 
-import appsetinfo.AppSetIdResult;
-
 import checks.Checks;
 
+import com.google.android.gms.appset.AppSetIdInfo;
 import com.google.android.gms.internal.ads.sn1;
 import com.google.android.gms.internal.measurement.bb_2;
 import com.google.android.gms.internal.measurement.d1_2;
@@ -27,12 +26,16 @@ import com.google.android.gms.internal.measurement.pa_2;
 import com.google.android.gms.internal.measurement.q5;
 import com.google.android.gms.internal.measurement.w0_2;
 import com.google.android.gms.measurement.internal.AppMeasurementDynamiteService;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.gms.tasks.RuntimeExecutionException;
+import com.google.android.gms.tasks.SuccessContinuation;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
 
-import compat.ContextCompatLock;
 import compat.ReceiverApi26;
 import compat.ReceiverApi33;
-
-import contexts.EmptyContext;
 
 import dispatch.BoundedDispatcher;
 
@@ -52,8 +55,9 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 import java.util.concurrent.atomic.AtomicInteger;
-import java.util.concurrent.atomic.AtomicIntegerFieldUpdater;
 import java.util.concurrent.atomic.AtomicReference;
+
+import kotlin.coroutines.EmptyCoroutineContext;
 
 import measurement.AnalyticsHub;
 import measurement.AppInfo;
@@ -112,16 +116,9 @@ import support.TriggerReceiver;
 
 import sync.SyncHandler;
 
-import tasks.CompleteListener;
 import tasks.ContinuationTask;
-import tasks.FailureListener;
-import tasks.SuccessListener;
-import tasks.Task;
-import tasks.TaskCompletionSource;
-import tasks.TaskContinuation;
-import tasks.TaskException;
 import tasks.TaskExecutors;
-import tasks.TaskSetter;
+import tasks.TaskImpl;
 import tasks.TaskSource;
 
 import threads.ThreadChecks;
@@ -142,11 +139,11 @@ public final class TaskRunnable implements Runnable {
         // Exceptions are passed on as they are. Other throwables are wrapped in a
         // RuntimeException, because setException accepts only Exception.
         try {
-            ((TaskCompletionSource) first).setResult(((Callable) second).call());
+            ((TaskImpl) first).setResult(((Callable) second).call());
         } catch (Exception e) {
-            ((TaskCompletionSource) first).setException(e);
-        } catch (Throwable e2) {
-            ((TaskCompletionSource) first).setException(new RuntimeException(e2));
+            ((TaskImpl) first).setException(e);
+        } catch (Throwable thrown) {
+            ((TaskImpl) first).setException(new RuntimeException(thrown));
         }
     }
 
@@ -158,36 +155,35 @@ public final class TaskRunnable implements Runnable {
             // An ExecutionException is reported by its cause; any other runtime error or Error is
             // reported as it is. In both cases no trigger state changes.
             callback = (q5) second;
-            callback.i(e.getCause());
+            callback.onFailure(e.getCause());
             return;
         } catch (RuntimeException | Error e) {
             callback = (q5) second;
-            callback.i(e);
+            callback.onFailure(e);
             return;
         }
         callback = (q5) second;
-        ((EventRecorder) callback.G).checkOnWorkerThread();
+        ((EventRecorder) callback.recorder).checkOnWorkerThread();
         // When trigger timestamps are enabled, the timestamp is saved per source so that older
         // triggers are skipped later. The backoff is reset to 1 after a success.
-        if (((EventRecorder) callback.G).config().isEnabled(null, FeatureFlags.TRIGGER_TIMESTAMPS)) {
-            SparseArray sparseArray = ((EventRecorder) callback.G).prefs().getTriggerTimestamps();
-            TriggerUri trigger = (TriggerUri) callback.F;
-            sparseArray.put(trigger.source, trigger.timestamp);
-            ((EventRecorder) callback.G).prefs().setTriggerTimestamps(sparseArray);
-            EventRecorder recorder = (EventRecorder) callback.G;
+        if (((EventRecorder) callback.recorder).config().isEnabled(null, FeatureFlags.TRIGGER_TIMESTAMPS)) {
+            SparseArray timestamps = ((EventRecorder) callback.recorder).prefs().getTriggerTimestamps();
+            TriggerUri trigger = (TriggerUri) callback.trigger;
+            timestamps.put(trigger.source, trigger.timestamp);
+            ((EventRecorder) callback.recorder).prefs().setTriggerTimestamps(timestamps);
+            EventRecorder recorder = (EventRecorder) callback.recorder;
             // registeringTrigger is cleared before processTriggers runs, in both branches.
             recorder.registeringTrigger = false;
             recorder.triggerBackoff = 1;
             Logger logger = recorder.log();
-            String uri = ((TriggerUri) callback.F).uri;
-            logger.debug.logValue(uri, "Successfully registered trigger URI");
-            ((EventRecorder) callback.G).processTriggers();
+            logger.debug.logValue(trigger.uri, "Successfully registered trigger URI");
+            ((EventRecorder) callback.recorder).processTriggers();
         } else {
-            EventRecorder recorder = (EventRecorder) callback.G;
+            EventRecorder recorder = (EventRecorder) callback.recorder;
             recorder.registeringTrigger = false;
             recorder.processTriggers();
-            Logger logger = ((EventRecorder) callback.G).log();
-            String uri = ((TriggerUri) callback.F).uri;
+            Logger logger = ((EventRecorder) callback.recorder).log();
+            String uri = ((TriggerUri) callback.trigger).uri;
             logger.debug.logValue(uri, "registerTriggerAsync ran. uri");
         }
     }
@@ -201,10 +197,9 @@ public final class TaskRunnable implements Runnable {
             } catch (Throwable thrown) {
                 // A failing task is reported and the loop goes on, so one exception cannot stop
                 // the queue from draining.
-                ErrorHandling.handleException(EmptyContext.INSTANCE, thrown);
+                ErrorHandling.handleException(EmptyCoroutineContext.INSTANCE, thrown);
             }
             queue = (BoundedDispatcher) second;
-            AtomicIntegerFieldUpdater runningWorkers = BoundedDispatcher.RUNNING_WORKERS;
             Runnable next = queue.nextTask();
             if (next == null) {
                 return;
@@ -225,7 +220,7 @@ public final class TaskRunnable implements Runnable {
                 Exception exception = ((Task) first).getException();
                 // A task reported as failed must carry an exception.
                 Checks.checkNotNull(exception);
-                ((FailureListener) listener).onFailure(exception);
+                ((OnFailureListener) listener).onFailure(exception);
             }
         }
     }
@@ -234,18 +229,18 @@ public final class TaskRunnable implements Runnable {
         synchronized (((TaskSource) second).target) {
             Object listener = ((TaskSource) second).listener;
             if (listener != null) {
-                ((SuccessListener) listener).onSuccess(((Task) first).getResult());
+                ((OnSuccessListener) listener).onSuccess(((Task) first).getResult());
             }
         }
     }
 
     private void continueWithTask() {
-        TaskCompletionSource next;
+        Task next;
         try {
-            next = ((TaskContinuation) ((TaskSource) second).target).then(((Task) first).getResult());
-        } catch (TaskException e) {
-            // A TaskException is unwrapped to its cause when the cause is an Exception; a
-            // CancellationException cancels instead of failing.
+            next = ((SuccessContinuation) ((TaskSource) second).target).then(((Task) first).getResult());
+        } catch (RuntimeExecutionException e) {
+            // A RuntimeExecutionException is unwrapped to its cause when the cause is an
+            // Exception; a CancellationException cancels instead of failing.
             if (e.getCause() instanceof Exception) {
                 ((TaskSource) second).onFailure((Exception) e.getCause());
                 return;
@@ -266,9 +261,9 @@ public final class TaskRunnable implements Runnable {
             return;
         }
         ListenerExecutor executor = TaskExecutors.LISTENER_EXECUTOR;
-        next.addCompleteListener(executor, (TaskSource) second);
-        next.addSuccessListener(executor, (TaskSource) second);
-        next.addFailureListener(executor, (TaskSource) second);
+        next.addOnCompleteListener(executor, (TaskSource) second);
+        next.addOnSuccessListener(executor, (TaskSource) second);
+        next.addOnFailureListener(executor, (TaskSource) second);
     }
 
     @Override
@@ -279,48 +274,37 @@ public final class TaskRunnable implements Runnable {
                 return;
             case 0: {
                 AppSetIdFetcher fetcher = (AppSetIdFetcher) first;
-                TaskSetter setter = (TaskSetter) second;
+                TaskCompletionSource setter = (TaskCompletionSource) second;
                 try {
                     Context context = fetcher.context;
-                    SharedPreferences prefs = context.getSharedPreferences("app_set_id_storage", 0);
-                    String getId = prefs.getString("app_set_id", null);
+                    SharedPreferences prefs = context.getSharedPreferences("app_set_id_storage", Context.MODE_PRIVATE);
+                    String appSetId = prefs.getString("app_set_id", null);
 
-                    long elapsedRealTime = fetcher.context.getSharedPreferences("app_set_id_storage", 0)
-                            .getLong("app_set_id_last_used_time", -1L);
+                    long lastUsedTime = prefs.getLong("app_set_id_last_used_time", -1L);
                     // The ID expires 390 days after it was last used.
-                    long epochTime = elapsedRealTime == -1L ? -1L : 33696000000L + elapsedRealTime;
+                    long expiryTime = lastUsedTime == -1L ? -1L : 33696000000L + lastUsedTime;
                     // A stored ID is reused only if it exists and has not expired. Reusing it
                     // refreshes the last-used time, so an ID that keeps being read never expires.
-                    if (getId != null && System.currentTimeMillis() <= epochTime) {
+                    if (appSetId != null && System.currentTimeMillis() <= expiryTime) {
                         // Not expired.
                         AppSetIdFetcher.updateLastUsedTime(context);
                     } else {
-                        getId = UUID.randomUUID().toString();
-                        SharedPreferences prefs01 = AppSetIdFetcher.getPrefs(context);
+                        appSetId = UUID.randomUUID().toString();
                         // commit() is synchronous and reports success, so a failed write is caught
                         // here and reaches the caller as an exception. The ID is never returned
                         // unless it was persisted.
-                        if (!prefs01.edit().putString("app_set_id",
-                                getId).commit()) {
-                            String wat = String.valueOf(context.getPackageName());
-                            Log.e("AppSet", wat.length() != 0
-                                    ? "Failed to store app set ID generated for App ".concat(wat)
-                                    : new String("Failed to store app set ID generated for App "));
+                        if (!AppSetIdFetcher.getPrefs(context).edit().putString("app_set_id", appSetId).commit()) {
+                            Log.e("AppSet", "Failed to store app set ID generated for App " + context.getPackageName());
                             throw new AppSetIdException("Failed to store the app set ID.");
                         }
                         AppSetIdFetcher.updateLastUsedTime(context);
-                        SharedPreferences prefs02 = AppSetIdFetcher.getPrefs(context);
-                        long epochTime01 = System.currentTimeMillis();
-                        if (!prefs02.edit().putLong("app_set_id_creation_time",
-                                epochTime01).commit()) {
-                            String wat = String.valueOf(context.getPackageName());
-                            Log.e("AppSet", wat.length() != 0
-                                    ? "Failed to store app set ID creation time for App ".concat(wat)
-                                    : new String("Failed to store app set ID creation time for App "));
+                        if (!AppSetIdFetcher.getPrefs(context).edit().putLong("app_set_id_creation_time",
+                                System.currentTimeMillis()).commit()) {
+                            Log.e("AppSet", "Failed to store app set ID creation time for App " + context.getPackageName());
                             throw new AppSetIdException("Failed to store the app set ID creation time.");
                         }
                     }
-                    setter.setResult(new AppSetIdResult(getId, 1));
+                    setter.setResult(new AppSetIdInfo(appSetId, AppSetIdInfo.SCOPE_APP));
                 } catch (AppSetIdException ex) {
                     setter.setException(ex);
                 }
@@ -331,7 +315,7 @@ public final class TaskRunnable implements Runnable {
                 // Work prepared on the main thread is reposted to the scheduler, so the task body
                 // only ever runs off the main thread.
                 if (ThreadChecks.isMainThread())
-                    ((Component) first).scheduler().post((Runnable) this);
+                    ((Component) first).scheduler().post(this);
                 else {
                     // The scheduled time is cleared before the task runs, so the task runs at most
                     // once per scheduling. A time of 0 means the task was cancelled or has already
@@ -396,7 +380,7 @@ public final class TaskRunnable implements Runnable {
                 LogChannel info = logger.info;
                 info.logValue(version, "App measurement initialized, version");
                 AnalyticsHub.ensureSetUp(logger);
-                info.log("To enable debug logging run: adb shell setprop log.tag." + "FA" + " VERBOSE");
+                info.log("To enable debug logging run: adb shell setprop log.tag.FA VERBOSE");
                 String packageName = metadata.getAppPackageName();
                 // The debug-mode hint is printed only when no app ID override is set.
                 if (TextUtils.isEmpty(appMeasurement.appIdOverride)) {
@@ -412,15 +396,13 @@ public final class TaskRunnable implements Runnable {
                 }
                 AnalyticsHub.ensureSetUp(logger);
                 logger.debug.log("Debug-level message logging enabled");
-                int i = appMeasurement.expectedComponents;
-                AtomicInteger right = appMeasurement.initializedComponents;
+                int expected = appMeasurement.expectedComponents;
+                AtomicInteger initialized = appMeasurement.initializedComponents;
                 // A count mismatch is only logged; startup still continues and marks the hub as
                 // started.
-                if (i != right.get()) {
+                if (expected != initialized.get()) {
                     AnalyticsHub.ensureSetUp(logger);
-                    Integer lIntx = appMeasurement.expectedComponents;
-                    Integer rIntx = right.get();
-                    logger.error.logValues(lIntx, rIntx, "Not all components initialized");
+                    logger.error.logValues(appMeasurement.expectedComponents, initialized.get(), "Not all components initialized");
                 }
                 appMeasurement.started = true;
                 d1_2 launchParams = ((InitParams) first).launchParams;
@@ -440,14 +422,13 @@ public final class TaskRunnable implements Runnable {
                         AnalyticsHub receiverOwner = (AnalyticsHub) utils.owner;
                         TriggerReceiver receiver = new TriggerReceiver(receiverOwner, 9, 0);
                         Context receiverContext = utils.context();
-                        Object lock = ContextCompatLock.LOCK;
                         int sdk = Build.VERSION.SDK_INT;
-                        // API 33 and API 26+ use the flag-taking helpers, both given flags 2.
+                        // API 33 and API 26+ use the flag-taking helpers, both given RECEIVER_EXPORTED.
                         // Below API 26, registerReceiver is called without a flags argument.
-                        if (sdk >= 33) {
-                            ReceiverApi33.register(receiverContext, receiver, intentFilter, null, null, 2);
-                        } else if (sdk >= 26) {
-                            ReceiverApi26.register(receiverContext, receiver, intentFilter, null, null, 2);
+                        if (sdk >= Build.VERSION_CODES.TIRAMISU) {
+                            ReceiverApi33.register(receiverContext, receiver, intentFilter, null, null, Context.RECEIVER_EXPORTED);
+                        } else if (sdk >= Build.VERSION_CODES.O) {
+                            ReceiverApi26.register(receiverContext, receiver, intentFilter, null, null, Context.RECEIVER_EXPORTED);
                         } else {
                             receiverContext.registerReceiver(receiver, intentFilter, null, null);
                         }
@@ -477,14 +458,14 @@ public final class TaskRunnable implements Runnable {
                         map.put(analyticsStorage, analytics);
                         defaults = new ConsentSettings(map, -10);
                     } else if (TextUtils.isEmpty(appMeasurement.getMetadata().getGmpAppId())
-                            || source != 0 && source != 30 && source != 10 && source != 30 && source != 30 && source != 40) {
+                            || source != 0 && source != 30 && source != 10 && source != 40) {
                         Bundle bundle;
                         // Bundle defaults are used only when there is no GMP app ID, a launch
                         // bundle is present, source 30 outranks the stored consent, and the parsed
                         // settings are non-empty. If any of these fails, defaults ends up null,
                         // even after fromBundle has assigned it.
                         if (!TextUtils.isEmpty(appMeasurement.getMetadata().getGmpAppId()) || launchParams == null
-                                || (bundle = launchParams.K) == null || !persisted.isHigherPrecedence(30)
+                                || (bundle = launchParams.launchBundle) == null || !persisted.isHigherPrecedence(30)
                                 || !(defaults = ConsentSettings.fromBundle(30, bundle)).hasSettings()) {
                             defaults = null;
                         }
@@ -500,10 +481,10 @@ public final class TaskRunnable implements Runnable {
                     if ((adStorage != null || analytics != null) && persisted.isHigherPrecedence(-10)) {
                         defaults = new ConsentSettings(adStorage, analytics, -10);
                     } else if (TextUtils.isEmpty(appMeasurement.getMetadata().getGmpAppId())
-                            || source != 0 && source != 30 && source != 10 && source != 30 && source != 30 && source != 40) {
+                            || source != 0 && source != 30 && source != 10 && source != 40) {
                         Bundle bundle;
                         if (!TextUtils.isEmpty(appMeasurement.getMetadata().getGmpAppId()) || launchParams == null
-                                || (bundle = launchParams.K) == null || !persisted.isHigherPrecedence(30)
+                                || (bundle = launchParams.launchBundle) == null || !persisted.isHigherPrecedence(30)
                                 || !(defaults = ConsentSettings.fromBundle(30, bundle)).hasSettings()) {
                             defaults = null;
                         }
@@ -556,7 +537,7 @@ public final class TaskRunnable implements Runnable {
                     // supply the values instead.
                     if (TextUtils.isEmpty(appMeasurement.getMetadata().getGmpAppId()) || dmaSource != 0 && dmaSource != 30) {
                         if (TextUtils.isEmpty(appMeasurement.getMetadata().getGmpAppId()) && launchParams != null) {
-                            Bundle bundle = launchParams.K;
+                            Bundle bundle = launchParams.launchBundle;
                             if (bundle != null && ConsentSettings.canOverride(30, dmaSource)) {
                                 DmaConsent fromBundle = DmaConsent.fromBundle(30, bundle);
                                 if (fromBundle.hasSettings()) {
@@ -565,16 +546,17 @@ public final class TaskRunnable implements Runnable {
                                 }
                             }
                         }
-                        // Personalized ads is written from the bundle only when persisted.S.j() is
-                        // null, so a value already present there is kept.
+                        // Personalized ads is written from the bundle only when
+                        // persisted.allowPersonalizedAds.get() is null, so a value already present
+                        // there is kept.
                         if (TextUtils.isEmpty(appMeasurement.getMetadata().getGmpAppId()) && launchParams != null) {
-                            Bundle bundle = launchParams.K;
-                            if (bundle != null && persisted.S.j() == null) {
+                            Bundle bundle = launchParams.launchBundle;
+                            if (bundle != null && persisted.allowPersonalizedAds.get() == null) {
                                 Boolean personalizedAds = DmaConsent.personalizedAds(bundle);
                                 if (personalizedAds != null) {
                                     AnalyticsHub.ensureInitialized(recorder);
                                     String value = personalizedAds.toString();
-                                    recorder.setUserProperty(launchParams.I, "allow_personalized_ads", value, false);
+                                    recorder.setUserProperty(launchParams.origin, "allow_personalized_ads", value, false);
                                 }
                             }
                         }
@@ -591,7 +573,7 @@ public final class TaskRunnable implements Runnable {
                     Boolean tcfSetting = config.getBoolean("google_analytics_tcf_data_enabled");
                     // A missing TCF setting counts as enabled. Only an explicit false turns the
                     // client off.
-                    if (tcfSetting == null ? true : tcfSetting.booleanValue()) {
+                    if (tcfSetting == null || tcfSetting) {
                         AnalyticsHub.ensureSetUp(logger);
                         logger.debug.log("TCF client enabled.");
                         AnalyticsHub.ensureInitialized(recorder);
@@ -612,13 +594,12 @@ public final class TaskRunnable implements Runnable {
                 }
 
                 sn1 firstOpen = persisted.firstOpenTime;
-                // First open is written only when firstOpenTime.a() reads 0, so an existing value
+                // First open is written only when firstOpenTime.get() reads 0, so an existing value
                 // is kept.
-                if (firstOpen.a() == 0L) {
+                if (firstOpen.get() == 0L) {
                     AnalyticsHub.ensureSetUp(logger);
-                    Long firstOpenTime = startTime;
-                    logger.verbose.logValue(firstOpenTime, "Persisting first open");
-                    firstOpen.d(startTime);
+                    logger.verbose.logValue(startTime, "Persisting first open");
+                    firstOpen.set(startTime);
                 }
 
                 AnalyticsHub.ensureInitialized(recorder);
@@ -626,7 +607,7 @@ public final class TaskRunnable implements Runnable {
                 if (uploadPolicy.isEnabled() && uploadPolicy.needsReset()) {
                     PersistedState ownerState = ((AnalyticsHub) uploadPolicy.owner).persistedState;
                     AnalyticsHub.ensureNotNull(ownerState);
-                    ownerState.c0.k(null);
+                    ownerState.c0.set(null);
                 }
 
                 uploadSetup: {
@@ -716,8 +697,8 @@ public final class TaskRunnable implements Runnable {
                                 appMeasurement.localStore.clear();
                                 appMeasurement.serviceConnector.disconnect();
                                 appMeasurement.serviceConnector.connectIfNeeded();
-                                firstOpen.d(startTime);
-                                instanceId.k(null);
+                                firstOpen.set(startTime);
+                                instanceId.set(null);
                             }
                             // The current IDs are stored on every run, so the next start compares
                             // against them.
@@ -739,11 +720,11 @@ public final class TaskRunnable implements Runnable {
                         // The cached instance ID is dropped whenever analytics storage is not
                         // granted. The recorder below then receives null.
                         if (!persisted.getConsent().isGranted(analyticsStorage)) {
-                            instanceId.k(null);
+                            instanceId.set(null);
                         }
 
                         AnalyticsHub.ensureInitialized(recorder);
-                        recorder.setCachedInstanceId(instanceId.j());
+                        recorder.setCachedInstanceId(instanceId.get());
                         AnalyticsHub.ensureNotNull(utils);
                         boolean hasRemoteConfig = false;
                         try {
@@ -758,10 +739,10 @@ public final class TaskRunnable implements Runnable {
                         // warning is logged.
                         if (!hasRemoteConfig) {
                             androidx.emoji2.text.s_2 featureRollouts = persisted.featureRollouts;
-                            if (!TextUtils.isEmpty(featureRollouts.j())) {
+                            if (!TextUtils.isEmpty(featureRollouts.get())) {
                                 AnalyticsHub.ensureSetUp(logger);
                                 logger.warning.log("Remote config removed with active feature rollouts");
-                                featureRollouts.k(null);
+                                featureRollouts.set(null);
                             }
                         }
 
@@ -781,7 +762,7 @@ public final class TaskRunnable implements Runnable {
                         // is absent or preferences are null, and only if the config gives no
                         // collection default. It stores the opposite of the current collection
                         // state.
-                        if ((preferences == null ? true : !preferences.contains("deferred_analytics_collection"))
+                        if ((preferences == null || !preferences.contains("deferred_analytics_collection"))
                                 && !config.hasCollectionDefault()) {
                             persisted.setDeferredCollection(!flag);
                         }
@@ -793,11 +774,11 @@ public final class TaskRunnable implements Runnable {
 
                         SessionManager sessionManager = appMeasurement.sessionManager;
                         AnalyticsHub.ensureInitialized(sessionManager);
-                        sessionManager.timer.q();
+                        sessionManager.timer.beginSession();
 
                         appMeasurement.getServiceConnector().requestValue(new AtomicReference<>());
                         ServiceConnector serviceConnector = appMeasurement.getServiceConnector();
-                        Bundle defaultParams = persisted.e0.k();
+                        Bundle defaultParams = persisted.defaultEventParameters.get();
                         serviceConnector.checkOnWorkerThread();
                         serviceConnector.checkInitialized();
                         AppInfo appInfo = serviceConnector.buildAppInfo(false);
@@ -817,7 +798,7 @@ public final class TaskRunnable implements Runnable {
                     }
                 }
 
-                persisted.U.a(true);
+                persisted.U.set(true);
                 break;
             }
             case 3: {
@@ -848,7 +829,7 @@ public final class TaskRunnable implements Runnable {
                 break;
             }
             case 4: {
-                EventRecorder recorder = ((AppMeasurementDynamiteService) second).E.eventRecorder;
+                EventRecorder recorder = ((AppMeasurementDynamiteService) second).hub.eventRecorder;
                 AnalyticsHub.ensureInitialized(recorder);
                 q5 interceptor = (q5) first;
                 recorder.checkOnWorkerThread();
@@ -876,7 +857,7 @@ public final class TaskRunnable implements Runnable {
                 recorder.checkOnWorkerThread();
                 // Triggers are handled only on API 30 and above; on older levels the list is
                 // ignored.
-                if (Build.VERSION.SDK_INT >= 30) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     SparseArray timestamps = recorder.prefs().getTriggerTimestamps();
                     Iterator iterator = triggers.iterator();
                     while (iterator.hasNext()) {
@@ -923,8 +904,8 @@ public final class TaskRunnable implements Runnable {
                 if (tracker.config().isEnabled(null, FeatureFlags.SESSION_ID)) {
                     if (tracker.prefs().getConsent().isAnalyticsGranted()) {
                         PersistedState state = tracker.prefs();
-                        if (!state.isSessionExpired(System.currentTimeMillis()) && tracker.prefs().sessionId.a() != 0L) {
-                            sessionId = tracker.prefs().sessionId.a();
+                        if (!state.isSessionExpired(System.currentTimeMillis()) && tracker.prefs().sessionId.get() != 0L) {
+                            sessionId = tracker.prefs().sessionId.get();
                         }
                     } else {
                         tracker.log().notice.log("Analytics storage consent denied; will not get session id");
@@ -971,8 +952,7 @@ public final class TaskRunnable implements Runnable {
 
                 if (stored) {
                     Logger logger = recorder.log();
-                    DmaConsent applied = (DmaConsent) first;
-                    logger.verbose.logValue(applied, "Setting DMA consent. consent");
+                    logger.verbose.logValue(consent, "Setting DMA consent. consent");
                     // When the flag is on and the service accepts consent updates, a targeted
                     // update is queued. Otherwise a full consent refresh is done.
                     if (recorder.config().isEnabled(null, FeatureFlags.DMA_SERVICE_UPDATE)
@@ -986,8 +966,7 @@ public final class TaskRunnable implements Runnable {
                     }
                 } else {
                     Logger logger = recorder.log();
-                    Integer proposedSource = ((DmaConsent) first).source;
-                    logger.info.logValue(proposedSource, "Lower precedence consent source ignored, proposed source");
+                    logger.info.logValue(consent.source, "Lower precedence consent source ignored, proposed source");
                 }
                 break;
             }
@@ -1004,18 +983,14 @@ public final class TaskRunnable implements Runnable {
                     connector.log().error.log("Failed to send current screen to service");
                 } else {
                     try {
-                        // Declares the RemoteException for the handler below.
-                        if (false) {
-                            throw (RemoteException) null;
-                        }
                         long screenId;
                         String screenName;
                         String screenClass;
                         String packageName;
                         // A null screen is sent as id 0 with null name and class; the package name
                         // is always sent.
-                        if ((ScreenInfo) first == null) {
-                            packageName = ((ServiceConnector) this.second).context().getPackageName();
+                        if (first == null) {
+                            packageName = connector.context().getPackageName();
                             screenId = 0L;
                             screenName = null;
                             screenClass = null;
@@ -1023,10 +998,10 @@ public final class TaskRunnable implements Runnable {
                             screenId = ((ScreenInfo) first).screenId;
                             screenName = ((ScreenInfo) first).screenName;
                             screenClass = ((ScreenInfo) first).screenClass;
-                            packageName = ((ServiceConnector) this.second).context().getPackageName();
+                            packageName = connector.context().getPackageName();
                         }
                         binder.setCurrentScreen(screenId, screenName, screenClass, packageName);
-                        ((ServiceConnector) this.second).resetIdleTimer();
+                        connector.resetIdleTimer();
                     } catch (RemoteException e) {
                         connector.log().error.logValue(e, "Failed to send current screen to the service");
                     }
@@ -1104,10 +1079,10 @@ public final class TaskRunnable implements Runnable {
                 Database currentDatabase = uploader.database;
                 Uploader.ensureSetUp(currentDatabase);
                 currentDatabase.prune();
-                // The first open time is set to now only when firstOpenTime.a() reads 0.
-                if (uploader.uploadState.firstOpenTime.a() == 0L) {
+                // The first open time is set to now only when firstOpenTime.get() reads 0.
+                if (uploader.uploadState.firstOpenTime.get() == 0L) {
                     sn1 firstOpen = uploader.uploadState.firstOpenTime;
-                    firstOpen.d(System.currentTimeMillis());
+                    firstOpen.set(System.currentTimeMillis());
                 }
 
                 uploader.onStarted();
@@ -1116,22 +1091,23 @@ public final class TaskRunnable implements Runnable {
             case 14: {
                 // If the source task was canceled, the result is canceled and the continuation
                 // never runs.
-                if (((TaskCompletionSource) (Task) first).canceled)
+                if (((TaskImpl) first).canceled)
                     ((ContinuationTask) second).result.cancel();
                 else {
                     Object value;
                     try {
                         value = ((ContinuationTask) second).continuation.then((Task) first);
-                    } catch (TaskException e) {
-                        // A TaskException is unwrapped to its cause when the cause is an
-                        // Exception. Otherwise the TaskException itself becomes the failure.
+                    } catch (RuntimeExecutionException e) {
+                        // A RuntimeExecutionException is unwrapped to its cause when the cause is
+                        // an Exception. Otherwise the RuntimeExecutionException itself becomes the
+                        // failure.
                         if (e.getCause() instanceof Exception)
                             ((ContinuationTask) second).result.setException((Exception) e.getCause());
                         else
-                            ((ContinuationTask) second).result.setException((Exception) e);
+                            ((ContinuationTask) second).result.setException(e);
                         return;
                     } catch (Exception e) {
-                        ((ContinuationTask) second).result.setException((Exception) e);
+                        ((ContinuationTask) second).result.setException(e);
                         return;
                     }
                     ((ContinuationTask) second).result.setResult(value);
@@ -1142,28 +1118,28 @@ public final class TaskRunnable implements Runnable {
                 ContinuationTask continuationTask = (ContinuationTask) second;
                 Task next;
                 try {
-                    next = (Task) ((ContinuationTask) second).continuation.then((Task) first);
-                } catch (TaskException e) {
+                    next = (Task) continuationTask.continuation.then((Task) first);
+                } catch (RuntimeExecutionException e) {
                     if (e.getCause() instanceof Exception)
-                        ((ContinuationTask) second).result.setException((Exception) e.getCause());
+                        continuationTask.result.setException((Exception) e.getCause());
                     else
-                        ((ContinuationTask) second).result.setException((Exception) e);
+                        continuationTask.result.setException(e);
                     return;
                 } catch (Exception e) {
-                    continuationTask.result.setException((Exception) e);
+                    continuationTask.result.setException(e);
                     return;
                 }
                 // A continuation must return a task. Null fails the result instead of leaving it
                 // pending.
                 if (next == null)
-                    ((ContinuationTask) second).onFailure(new NullPointerException("Continuation returned null"));
+                    continuationTask.onFailure(new NullPointerException("Continuation returned null"));
                 else {
                     // The continuation's completion, success and failure are all forwarded to the
                     // same ContinuationTask on the listener executor.
                     ListenerExecutor executor = TaskExecutors.LISTENER_EXECUTOR;
-                    next.addCompleteListener(executor, (ContinuationTask) second);
-                    next.addSuccessListener(executor, (ContinuationTask) second);
-                    next.addFailureListener(executor, (ContinuationTask) second);
+                    next.addOnCompleteListener(executor, continuationTask);
+                    next.addOnSuccessListener(executor, continuationTask);
+                    next.addOnFailureListener(executor, continuationTask);
                 }
                 break;
             }
@@ -1173,7 +1149,7 @@ public final class TaskRunnable implements Runnable {
                 synchronized (((TaskSource) second).target) {
                     Object listener = ((TaskSource) second).listener;
                     if (listener != null) {
-                        ((CompleteListener) listener).onComplete((Task) first);
+                        ((OnCompleteListener) listener).onComplete((Task) first);
                     }
                 }
                 break;
