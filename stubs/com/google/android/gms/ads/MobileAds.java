@@ -1,10 +1,14 @@
-// Stand-in for Google Mobile Ads' MobileAds (a = initialize): initialisation completes at once.
+// Stand-in for Google Mobile Ads' MobileAds: initialisation completes at once.
 package com.google.android.gms.ads;
 
 import android.content.Context;
 
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+
 public class MobileAds {
-    public static void a(Context context, e5.c_2 listener) {
-        listener.onInitializationComplete(new e5.b_2());
+    public static void initialize(Context context, OnInitializationCompleteListener listener) {
+        listener.onInitializationComplete(new InitializationStatus() {
+        });
     }
 }

@@ -44,7 +44,12 @@ import com.cyriza.generator.Utils.ApiHost;
 import com.cyriza.generator.Utils.CurrencyHelper;
 import com.cyriza.generator.Utils.MyJsonFetcher;
 import com.cyriza.generator.Utils.PrefManager;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.internal.ads.qd;
 import com.google.android.gms.internal.measurement.w4_2;
 
@@ -71,7 +76,6 @@ import m8.g_2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import z4.n_2;
 
 /**
  * Splash screen that applies the theme, starts consent and billing lookups, fetches the remote ad
@@ -106,7 +110,7 @@ public class SplashActivity extends AppCompatActivity {
     SharedPreferences.Editor editor;
     boolean isFirstRun;
     String latestVersion;
-    b5.a_2 loadCallback;
+    AppOpenAd.AppOpenAdLoadCallback loadCallback;
     private AppCompatImageView logo;
     private RelativeLayout parentLayout;
     String phases2;
@@ -657,11 +661,11 @@ public class SplashActivity extends AppCompatActivity {
             public void run() {
                 try {
                     if (adsPref.getAdStatus()) {
-                        loadCallback = new b5.a_2() {
+                        loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
 
                             @Override
-                            public void onAdLoaded(b5.b_2 ad) {
-                                z4.m_2 appopen = new z4.m_2() {
+                            public void onAdLoaded(AppOpenAd ad) {
+                                FullScreenContentCallback appopen = new FullScreenContentCallback() {
                                     @Override
                                     public void onAdDismissedFullScreenContent() {
                                         // Called when fullscreen content is dismissed.
@@ -681,7 +685,7 @@ public class SplashActivity extends AppCompatActivity {
                                     }
 
                                     @Override
-                                    public void onAdFailedToShowFullScreenContent(z4.a_2 adError) {
+                                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                                         // Called when fullscreen content failed to show.
                                         Intent intent;
                                         if (prf.isFirst(SplashActivity.this)) {
@@ -696,11 +700,11 @@ public class SplashActivity extends AppCompatActivity {
                                     }
                                 };
                                 ((qd) ad).b.E = appopen;
-                                ad.b(SplashActivity.this);
+                                ad.show(SplashActivity.this);
                             }
 
                             @Override
-                            public void onAdFailedToLoad(n_2 loadAdError) {
+                            public void onAdFailedToLoad(LoadAdError loadAdError) {
                                 Intent intent;
                                 if (prf.isFirst(SplashActivity.this)) {
                                     intent = new Intent(SplashActivity.this, FirstActivity.class);
@@ -713,8 +717,8 @@ public class SplashActivity extends AppCompatActivity {
                                 startActivity(intent);
                             }
                         };
-                        z4.f_2 request = new z4.f_2();
-                        b5.b_2.a(SplashActivity.this, adsPref.getAdMobAppOpenAdId(), new z4.g_2(request), loadCallback);
+                        AdRequest.Builder request = new AdRequest.Builder();
+                        AppOpenAd.load(SplashActivity.this, adsPref.getAdMobAppOpenAdId(), request.build(), loadCallback);
                     } else {
                         Intent intent;
                         if (prf.isFirst(SplashActivity.this)) {
@@ -778,7 +782,7 @@ public class SplashActivity extends AppCompatActivity {
         if (isMobileAdsInitializeCalled.getAndSet(true)) {
             return;
         }
-        MobileAds.a(this, initializationStatus -> {
+        MobileAds.initialize(this, initializationStatus -> {
         });
     }
 

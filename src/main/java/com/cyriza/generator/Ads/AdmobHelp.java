@@ -25,9 +25,25 @@ import android.widget.Toast;
 import com.cyriza.generator.R;
 import com.cyriza.generator.Utils.AdsPref;
 import com.cyriza.generator.Utils.PrefManager;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.internal.ads.aq;
 import com.google.android.gms.internal.ads.hj;
 import com.google.android.gms.internal.ads.pq0;
@@ -38,28 +54,12 @@ import com.google.android.gms.internal.ads.zp;
 import g5.n2_2;
 import g5.y2_2;
 
-import i3.l_2;
-
-import k5.a_2;
-import k5.b_2;
-
-import r5.c_2;
-
-import z4.d_2;
-import z4.e_2;
-import z4.f_2;
-import z4.g_2;
-import z4.h_2;
-import z4.j_2;
-import z4.m_2;
-import z4.n_2;
-
 public class AdmobHelp {
     private static com.cyriza.generator.Ads.AdmobHelp instance = null;
     public AdCloseListener adCloseListener;
-    private a_2 mInterstitialAd;
-    private a_2 mInterstitialAd2;
-    private c_2 mRewardedAd;
+    private InterstitialAd mInterstitialAd;
+    private InterstitialAd mInterstitialAd2;
+    private RewardedAd mRewardedAd;
 
     static int click = 1;
     AdsPref adsPref;
@@ -69,7 +69,7 @@ public class AdmobHelp {
     PrefManager prefManager;
     public LinearLayout fbadView;
 
-    public j_2 admob_banner250;
+    public AdView admob_banner250;
 
     private AdmobHelp() {
     }
@@ -77,17 +77,16 @@ public class AdmobHelp {
 
 
     /**
-     * Loads a banner of size h_2.h into the container only for non-premium users with ads enabled.
+     * Loads a banner of size AdSize.MEDIUM_RECTANGLE into the container only for non-premium users with ads enabled.
      * The container keeps its old content until the banner has loaded.
      */
     public void Load250NativeBanner(final Activity activity, final RelativeLayout relativeLayout) {
         if (!prefManager.getIsPremium() && adsPref.getAdStatus()) {
-            admob_banner250 = new j_2(activity);
+            admob_banner250 = new AdView(activity);
             admob_banner250.setAdUnitId(adsPref.getAdMobBannerId());
-            admob_banner250.setAdSize(h_2.h);
-            f_2 adRequest = new f_2();
-            g_2 adRequest2 = new g_2(adRequest);
-            admob_banner250.setAdListener(new z4.c_2() {
+            admob_banner250.setAdSize(AdSize.MEDIUM_RECTANGLE);
+            AdRequest adRequest2 = new AdRequest.Builder().build();
+            admob_banner250.setAdListener(new AdListener() {
                 public void onAdClicked() {
                     super.onAdClicked();
                 }
@@ -98,9 +97,9 @@ public class AdmobHelp {
                 }
 
                 @Override
-                public void onAdFailedToLoad(n_2 adError) {
+                public void onAdFailedToLoad(LoadAdError adError) {
                     Log.e("====", "Ab 250 Failed To Load " + adError.toString());
-                    Log.e("====", "Ab 250 Failed To Load code : " + adError.a);
+                    Log.e("====", "Ab 250 Failed To Load code : " + adError.getCode());
                 }
 
                 @Override
@@ -119,7 +118,7 @@ public class AdmobHelp {
                     }
                 }
             });
-            admob_banner250.a(adRequest2);
+            admob_banner250.loadAd(adRequest2);
         }
     }
 
@@ -130,10 +129,10 @@ public class AdmobHelp {
     public void LoadNativeAD(final Activity activity, final RelativeLayout relativeLayout) {
         if (!prefManager.getIsPremium() && adsPref.getAdStatus()) {
             String ad_native_id = adsPref.getAdMobNativeId();
-            d_2 builder = new d_2(activity, ad_native_id);
-            builder.b(new o5.b_2() {
+            AdLoader.Builder builder = new AdLoader.Builder(activity, ad_native_id);
+            builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public void onNativeAdLoaded(o5.c_2 unifiedNativeAd) {
+                public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
                     LayoutInflater inflater = LayoutInflater.from(activity);
                     NativeAdView adView = (NativeAdView) inflater.inflate(
                             R.layout.ad_unified, null);
@@ -144,9 +143,7 @@ public class AdmobHelp {
                     relativeLayout.addView(adView);
                 }
             });
-            l_2 videoOptionsBuilder = new l_2();
-            videoOptionsBuilder.a = false;
-            l_2 options = new l_2(videoOptionsBuilder);
+            VideoOptions options = new VideoOptions.Builder().setStartMuted(false).build();
             try {
                 builder.b.B2(new hj(4, false, -1, false, 1,
                         new y2_2(options), false, 0,
@@ -156,19 +153,18 @@ public class AdmobHelp {
                 j5.f0_2.k("Failed to specify native ad options", e);
             }
 
-            builder.c(new z4.c_2() {
+            builder.withAdListener(new AdListener() {
                 @Override
-                public void onAdFailedToLoad(n_2 adError) {
-                   Log.e("====", "Admob Native AdFailedToLoad ad failed to load: " + adError.a);
+                public void onAdFailedToLoad(LoadAdError adError) {
+                   Log.e("====", "Admob Native AdFailedToLoad ad failed to load: " + adError.getCode());
                 }
 
                 @Override
                 public void onAdLoaded() {
                 }
             });
-            e_2 adLoader = builder.a();
-            f_2 adRequest = new f_2();
-            adLoader.a(new g_2(adRequest));
+            AdLoader adLoader = builder.build();
+            adLoader.loadAd(new AdRequest.Builder().build());
         }
     }
 
@@ -178,10 +174,10 @@ public class AdmobHelp {
     public void Load_BIGNativeAD(final Activity activity, final RelativeLayout relativeLayout) {
         if (!prefManager.getIsPremium() && adsPref.getAdStatus()) {
             String ad_native_id = adsPref.getAdMobNativeId();
-            d_2 builder = new d_2(activity, ad_native_id);
-            builder.b(new o5.b_2() {
+            AdLoader.Builder builder = new AdLoader.Builder(activity, ad_native_id);
+            builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public void onNativeAdLoaded(o5.c_2 unifiedNativeAd) {
+                public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
                     LayoutInflater inflater = LayoutInflater.from(activity);
                     NativeAdView adView = (NativeAdView) inflater.inflate(R.layout.native_ads, null);
 
@@ -192,9 +188,7 @@ public class AdmobHelp {
                     relativeLayout.addView(adView);
                 }
             });
-            l_2 videoOptionsBuilder = new l_2();
-            videoOptionsBuilder.a = false;
-            l_2 options = new l_2(videoOptionsBuilder);
+            VideoOptions options = new VideoOptions.Builder().setStartMuted(false).build();
             try {
                 builder.b.B2(new hj(4, false, -1, false, 1,
                         new y2_2(options), false, 0,
@@ -203,19 +197,18 @@ public class AdmobHelp {
                 j5.f0_2.k("Failed to specify native ad options", e);
             }
 
-            builder.c(new z4.c_2() {
+            builder.withAdListener(new AdListener() {
                 @Override
-                public void onAdFailedToLoad(n_2 adError) {
-                    Log.e("====", "Admob Native AdFailedToLoad ad failed to load: " + adError.a);
+                public void onAdFailedToLoad(LoadAdError adError) {
+                    Log.e("====", "Admob Native AdFailedToLoad ad failed to load: " + adError.getCode());
                 }
 
                 @Override
                 public void onAdLoaded() {
                 }
             });
-            e_2 adLoader = builder.a();
-            f_2 adRequest = new f_2();
-            adLoader.a(new g_2(adRequest));
+            AdLoader adLoader = builder.build();
+            adLoader.loadAd(new AdRequest.Builder().build());
         }
     }
 
@@ -226,10 +219,10 @@ public class AdmobHelp {
     public void Load_MidiumNativeAD(final Activity activity, final RelativeLayout relativeLayout) {
         if (!prefManager.getIsPremium() && adsPref.getAdStatus()) {
             String ad_native_id = adsPref.getAdMobNativeId();
-            d_2 builder = new d_2(activity, ad_native_id);
-            builder.b(new o5.b_2() {
+            AdLoader.Builder builder = new AdLoader.Builder(activity, ad_native_id);
+            builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public void onNativeAdLoaded(o5.c_2 unifiedNativeAd) {
+                public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
                     LayoutInflater inflater = LayoutInflater.from(activity);
                     NativeAdView adView = (NativeAdView) inflater.inflate(R.layout.small_native, null);
 
@@ -240,9 +233,7 @@ public class AdmobHelp {
                     relativeLayout.addView(adView);
                 }
             });
-            l_2 videoOptionsBuilder = new l_2();
-            videoOptionsBuilder.a = false;
-            l_2 options = new l_2(videoOptionsBuilder);
+            VideoOptions options = new VideoOptions.Builder().setStartMuted(false).build();
             try {
                 builder.b.B2(new hj(4, false, -1, false, 1,
                         new y2_2(options), false, 0,
@@ -251,28 +242,26 @@ public class AdmobHelp {
                 j5.f0_2.k("Failed to specify native ad options", e);
             }
 
-            builder.c(new z4.c_2() {
+            builder.withAdListener(new AdListener() {
                 @Override
-                public void onAdFailedToLoad(n_2 adError) {
-                    Log.e("====", "Admob Native AdFailedToLoad ad failed to load: " + adError.a);
+                public void onAdFailedToLoad(LoadAdError adError) {
+                    Log.e("====", "Admob Native AdFailedToLoad ad failed to load: " + adError.getCode());
                 }
 
                 @Override
                 public void onAdLoaded() {
                 }
             });
-            e_2 adLoader = builder.a();
-            f_2 adRequest = new f_2();
-            adLoader.a(new g_2(adRequest));
+            AdLoader adLoader = builder.build();
+            adLoader.loadAd(new AdRequest.Builder().build());
         }
     }
 
     public void loadInterstitialAd(final Context context) {
-        f_2 adRequest = new f_2();
-        g_2 adRequest2 = new g_2(adRequest);
-        a_2.a(context, adsPref.getAdMobInterstitialId(), adRequest2, new b_2() {
-            public void onAdFailedToLoad(n_2 loadAdError) {
-                Log.i(ContentValues.TAG, loadAdError.b);
+        AdRequest adRequest2 = new AdRequest.Builder().build();
+        InterstitialAd.load(context, adsPref.getAdMobInterstitialId(), adRequest2, new AdLoadCallback() {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.i(ContentValues.TAG, loadAdError.getMessage());
                 // A load failure only empties the slot. No caller waits on a load: the stored
                 // close listener belongs to a shown ad, whose own callbacks fire it.
                 mInterstitialAd = null;
@@ -280,12 +269,12 @@ public class AdmobHelp {
 
             @Override
             public void onAdLoaded(Object ad) {
-                onAdLoaded((a_2) ad);
+                onAdLoaded((InterstitialAd) ad);
             }
 
-            public void onAdLoaded(a_2 interstitialAd) {
+            public void onAdLoaded(InterstitialAd interstitialAd) {
                 mInterstitialAd = interstitialAd;
-                getInterstitialAd(AdmobHelp.this).b(new m_2() {
+                getInterstitialAd(AdmobHelp.this).setFullScreenContentCallback(new FullScreenContentCallback() {
                     public void onAdDismissedFullScreenContent() {
                         Log.d("TAG", "The ad was dismissed.");
                         // The slot is cleared before the reload so canShowInterstitialAd reports
@@ -296,7 +285,7 @@ public class AdmobHelp {
                         loadInterstitialAd(context);
                     }
 
-                    public void onAdFailedToShowFullScreenContent(z4.a_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Log.d("TAG", "The ad failed to show.");
                         mInterstitialAd = null;
                         adCloseListener.onAdClosed();
@@ -312,24 +301,23 @@ public class AdmobHelp {
     }
 
     public void loadInterstitialAd2(final Context context) {
-        f_2 adRequest = new f_2();
-        g_2 adRequest2 = new g_2(adRequest);
+        AdRequest adRequest2 = new AdRequest.Builder().build();
         // Both slots request the same interstitial unit id and are loaded and cleared
         // independently.
-        a_2.a(context, adsPref.getAdMobInterstitialId(), adRequest2, new b_2() {
-            public void onAdFailedToLoad(n_2 loadAdError) {
-                Log.i(ContentValues.TAG, loadAdError.b);
+        InterstitialAd.load(context, adsPref.getAdMobInterstitialId(), adRequest2, new AdLoadCallback() {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.i(ContentValues.TAG, loadAdError.getMessage());
                 mInterstitialAd2 = null;
             }
 
             @Override
             public void onAdLoaded(Object ad) {
-                onAdLoaded((a_2) ad);
+                onAdLoaded((InterstitialAd) ad);
             }
 
-            public void onAdLoaded(a_2 interstitialAd) {
+            public void onAdLoaded(InterstitialAd interstitialAd) {
                 mInterstitialAd2 = interstitialAd;
-                getInterstitialAd2(AdmobHelp.this).b(new m_2() {
+                getInterstitialAd2(AdmobHelp.this).setFullScreenContentCallback(new FullScreenContentCallback() {
                     public void onAdDismissedFullScreenContent() {
                         Log.d("TAG", "The ad was dismissed.");
                         // A load started while this ad was on screen may have filled the slot.
@@ -340,7 +328,7 @@ public class AdmobHelp {
                         loadInterstitialAd2(context);
                     }
 
-                    public void onAdFailedToShowFullScreenContent(z4.a_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Log.d("TAG", "The ad failed to show.");
                         if (mInterstitialAd2 == interstitialAd) {
                             mInterstitialAd2 = null;
@@ -362,7 +350,7 @@ public class AdmobHelp {
      * ad. setNativeAd is called last, after all asset views are registered and filled.
      */
     @SuppressLint("WrongConstant")
-    public void populateUnifiedNativeAdView(o5.c_2 nativeAd, NativeAdView adView) {
+    public void populateUnifiedNativeAdView(NativeAd nativeAd, NativeAdView adView) {
         adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -372,21 +360,21 @@ public class AdmobHelp {
         adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
         // Visibility is set with raw constants, hence the WrongConstant suppression: 0 is VISIBLE,
         // 4 is INVISIBLE and 8 is GONE. Missing text assets use INVISIBLE so the layout keeps its
         // space, while a missing icon uses GONE and collapses.
-        if (nativeAd.b() == null) {
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(4);
         } else {
             adView.getBodyView().setVisibility(0);
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(4);
         } else {
             adView.getCallToActionView().setVisibility(0);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
         zp icon = ((aq) nativeAd).c;
         if (icon == null) {
@@ -395,28 +383,28 @@ public class AdmobHelp {
             ((ImageView) adView.getIconView()).setImageDrawable(icon.b);
             adView.getIconView().setVisibility(0);
         }
-        if (nativeAd.e() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(4);
         } else {
             adView.getPriceView().setVisibility(0);
-            ((TextView) adView.getPriceView()).setText(nativeAd.e());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(4);
         } else {
             adView.getStoreView().setVisibility(0);
-            ((TextView) adView.getStoreView()).setText(nativeAd.g());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
-        if (nativeAd.f() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(4);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.f().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(0);
         }
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(4);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(0);
         }
         adView.setNativeAd(nativeAd);
@@ -426,7 +414,7 @@ public class AdmobHelp {
      * Same binding as populateUnifiedNativeAdView for the ad_unified layout, without a media view.
      */
     @SuppressLint("WrongConstant")
-    public void populateUnifiedNativeAdView2(o5.c_2 nativeAd, NativeAdView adView) {
+    public void populateUnifiedNativeAdView2(NativeAd nativeAd, NativeAdView adView) {
 
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
@@ -436,18 +424,18 @@ public class AdmobHelp {
         adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-        if (nativeAd.b() == null) {
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        if (nativeAd.getBody() == null) {
             adView.getBodyView().setVisibility(4);
         } else {
             adView.getBodyView().setVisibility(0);
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
-        if (nativeAd.c() == null) {
+        if (nativeAd.getCallToAction() == null) {
             adView.getCallToActionView().setVisibility(4);
         } else {
             adView.getCallToActionView().setVisibility(0);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
         zp icon = ((aq) nativeAd).c;
         if (icon == null) {
@@ -456,28 +444,28 @@ public class AdmobHelp {
             ((ImageView) adView.getIconView()).setImageDrawable(icon.b);
             adView.getIconView().setVisibility(0);
         }
-        if (nativeAd.e() == null) {
+        if (nativeAd.getPrice() == null) {
             adView.getPriceView().setVisibility(4);
         } else {
             adView.getPriceView().setVisibility(0);
-            ((TextView) adView.getPriceView()).setText(nativeAd.e());
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
-        if (nativeAd.g() == null) {
+        if (nativeAd.getStore() == null) {
             adView.getStoreView().setVisibility(4);
         } else {
             adView.getStoreView().setVisibility(0);
-            ((TextView) adView.getStoreView()).setText(nativeAd.g());
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
-        if (nativeAd.f() == null) {
+        if (nativeAd.getStarRating() == null) {
             adView.getStarRatingView().setVisibility(4);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.f().floatValue());
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
             adView.getStarRatingView().setVisibility(0);
         }
-        if (nativeAd.a() == null) {
+        if (nativeAd.getAdvertiser() == null) {
             adView.getAdvertiserView().setVisibility(4);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
             adView.getAdvertiserView().setVisibility(0);
         }
         adView.setNativeAd(nativeAd);
@@ -489,7 +477,7 @@ public class AdmobHelp {
      * unlike the other two binders.
      */
     @SuppressLint("WrongConstant")
-    public void populateUnifiedNativeAdView_small(o5.c_2 nativeAd, NativeAdView adView, Activity activity) {
+    public void populateUnifiedNativeAdView_small(NativeAd nativeAd, NativeAdView adView, Activity activity) {
         MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
         if (adView.getMediaView() == null) {
@@ -515,9 +503,9 @@ public class AdmobHelp {
         // Color.parseColor throws IllegalArgumentException if the stored theme string is not a
         // valid color.
         btn.setBackgroundColor(Color.parseColor(gettheme_color(activity)));
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-        ((TextView) adView.getBodyView()).setText(nativeAd.b());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
         adView.setNativeAd(nativeAd);
 
@@ -532,10 +520,9 @@ public class AdmobHelp {
         final ProgressDialog dialog = new ProgressDialog(context);
         dialog.setMessage("Loading Ad..");
         dialog.show();
-        f_2 adRequest = new f_2();
-        g_2 adRequest2 = new g_2(adRequest);
-        a_2.a(context, adsPref.getAdMobInterstitialId(), adRequest2, new b_2() {
-            public void onAdFailedToLoad(n_2 loadAdError) {
+        AdRequest adRequest2 = new AdRequest.Builder().build();
+        InterstitialAd.load(context, adsPref.getAdMobInterstitialId(), adRequest2, new AdLoadCallback() {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Toast.makeText(context, "Try after some time", Toast.LENGTH_SHORT).show();
 
                 if (dialog.isShowing()) {
@@ -548,16 +535,16 @@ public class AdmobHelp {
 
             @Override
             public void onAdLoaded(Object ad) {
-                onAdLoaded((a_2) ad);
+                onAdLoaded((InterstitialAd) ad);
             }
 
-            public void onAdLoaded(a_2 interstitialAd) {
+            public void onAdLoaded(InterstitialAd interstitialAd) {
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                 }
                 Activity activity = (Activity) context;
-                interstitialAd.c(activity);
-                interstitialAd.b(new m_2() {
+                interstitialAd.show(activity);
+                interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     public void onAdDismissedFullScreenContent() {
                         // Dismissal requests a rewarded ad, not another interstitial, then
                         // notifies the caller.
@@ -566,7 +553,7 @@ public class AdmobHelp {
                     }
 
                     @Override
-                    public void onAdFailedToShowFullScreenContent(z4.a_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         adCloselistener.onAdClosed();
                     }
 
@@ -590,8 +577,8 @@ public class AdmobHelp {
      * here. The initialization callback is empty, so nothing waits for it to complete.
      */
     public void init(Context context) {
-        MobileAds.a(context, new e5.c_2() {
-            public void onInitializationComplete(e5.b_2 initializationStatus) {
+        MobileAds.initialize(context, new OnInitializationCompleteListener() {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         adsPref = new AdsPref(context);
@@ -632,7 +619,7 @@ public class AdmobHelp {
                         Activity activity = (Activity) context;
                         // The ad is read from the field when the timer ends, not when it starts,
                         // so it is the ad held in the first slot one second later.
-                        getInterstitialAd(AdmobHelp.this).c(activity);
+                        getInterstitialAd(AdmobHelp.this).show(activity);
                     }
                 }.start();
             } else {
@@ -640,7 +627,7 @@ public class AdmobHelp {
                 if (canShowInterstitialAd2()) {
                     // When the first slot is empty but the second holds an ad, that ad is shown
                     // and both slots start a new load.
-                    mInterstitialAd2.c((Activity) context);
+                    mInterstitialAd2.show((Activity) context);
 
                     loadInterstitialAd(context);
                     loadInterstitialAd2(context);
@@ -679,13 +666,13 @@ public class AdmobHelp {
                 public void onFinish() {
                     dialog.dismiss();
                     Activity activity = (Activity) context;
-                    getInterstitialAd(AdmobHelp.this).c(activity);
+                    getInterstitialAd(AdmobHelp.this).show(activity);
                 }
             }.start();
         } else {
             this.adCloseListener = adCloseListener;
             if (canShowInterstitialAd2()) {
-                mInterstitialAd2.c((Activity) context);
+                mInterstitialAd2.show((Activity) context);
 
                 loadInterstitialAd(context);
                 loadInterstitialAd2(context);
@@ -725,18 +712,17 @@ public class AdmobHelp {
     private void loadRewardedAd(final Activity activity) {
 
 
-        f_2 adRequest = new f_2();
-        g_2 adRequest2 = new g_2(adRequest);
-        c_2.a(activity, adsPref.getAdMobRewardId(), adRequest2, new b_2() {
+        AdRequest adRequest2 = new AdRequest.Builder().build();
+        RewardedAd.load(activity, adsPref.getAdMobRewardId(), adRequest2, new AdLoadCallback() {
             @Override
             public void onAdLoaded(Object ad) {
-                onAdLoaded((c_2) ad);
+                onAdLoaded((RewardedAd) ad);
             }
 
-            public void onAdLoaded(c_2 rewardedAd) {
+            public void onAdLoaded(RewardedAd rewardedAd) {
                 setRewardedAd(AdmobHelp.this, rewardedAd);
-                c_2 rewardedAd1 = getRewardedAd(AdmobHelp.this);
-                m_2 fullScreenContentCallback = new m_2() {
+                RewardedAd rewardedAd1 = getRewardedAd(AdmobHelp.this);
+                FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         // One credit is added when the rewarded ad is dismissed, then the stored
@@ -748,7 +734,7 @@ public class AdmobHelp {
                     }
 
                     @Override
-                    public void onAdFailedToShowFullScreenContent(z4.a_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         // The ad that cannot show is dropped, the caller goes on without the
                         // credit that a dismissal adds, and the next rewarded ad is requested.
                         setRewardedAd(AdmobHelp.this, null);
@@ -767,7 +753,7 @@ public class AdmobHelp {
                 ((ws) rewardedAd1).c.E = fullScreenContentCallback;
             }
 
-            public void onAdFailedToLoad(n_2 adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
 
                 // A failed load immediately requests again, and clearing the slot makes
                 // showRewardedAd use the interstitial fallback meanwhile.
@@ -786,7 +772,7 @@ public class AdmobHelp {
                 // Stored here because the dismissal callback set in loadRewardedAd calls this
                 // field.
                 adCloseListener = adCloselistener;
-                mRewardedAd.b(activity, rewardItem -> onRewardEarned(activity, rewardItem));
+                mRewardedAd.show(activity, rewardItem -> onRewardEarned(activity, rewardItem));
             } else {
 
                 // With no rewarded ad ready, an interstitial is loaded on demand instead. It also
@@ -815,15 +801,15 @@ public class AdmobHelp {
         instance.loadRewardedAd(activity);
     }
 
-    public static c_2 getRewardedAd(com.cyriza.generator.Ads.AdmobHelp instance) {
+    public static RewardedAd getRewardedAd(com.cyriza.generator.Ads.AdmobHelp instance) {
         return instance.mRewardedAd;
     }
 
-    public static a_2 getInterstitialAd(com.cyriza.generator.Ads.AdmobHelp instance) {
+    public static InterstitialAd getInterstitialAd(com.cyriza.generator.Ads.AdmobHelp instance) {
         return instance.mInterstitialAd;
     }
 
-    public static a_2 getInterstitialAd2(com.cyriza.generator.Ads.AdmobHelp instance) {
+    public static InterstitialAd getInterstitialAd2(com.cyriza.generator.Ads.AdmobHelp instance) {
         return instance.mInterstitialAd2;
     }
 
@@ -831,20 +817,20 @@ public class AdmobHelp {
         instance.onRewardEarned(activity, rewardItem);
     }
 
-    public static void setRewardedAd(com.cyriza.generator.Ads.AdmobHelp instance, c_2 rewardedAd) {
+    public static void setRewardedAd(com.cyriza.generator.Ads.AdmobHelp instance, RewardedAd rewardedAd) {
         instance.mRewardedAd = rewardedAd;
     }
 
     // Loads the next rewarded ad once the user has earned the reward.
-    private void onRewardEarned(Activity activity, r5.b_2 rewardItem) {
+    private void onRewardEarned(Activity activity, RewardItem rewardItem) {
         loadRewardedAd(activity);
     }
 
-    public static void setInterstitialAd(com.cyriza.generator.Ads.AdmobHelp instance, a_2 interstitialAd) {
+    public static void setInterstitialAd(com.cyriza.generator.Ads.AdmobHelp instance, InterstitialAd interstitialAd) {
         instance.mInterstitialAd = interstitialAd;
     }
 
-    public static void setInterstitialAd2(com.cyriza.generator.Ads.AdmobHelp instance, a_2 interstitialAd2) {
+    public static void setInterstitialAd2(com.cyriza.generator.Ads.AdmobHelp instance, InterstitialAd interstitialAd2) {
         instance.mInterstitialAd2 = interstitialAd2;
     }
 

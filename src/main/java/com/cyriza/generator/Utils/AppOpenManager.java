@@ -4,11 +4,10 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.internal.ads.qd;
-
-import z4.f_2;
-import z4.g_2;
-import z4.m_2;
 
 /**
  * App-open ads: created by MyApplication when the app-open preference is on. It loads an app-open ad
@@ -18,7 +17,7 @@ import z4.m_2;
 public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     private final Application application;
     private final AdsPref adsPref;
-    b5.b_2 appOpenAd;
+    AppOpenAd appOpenAd;
     private int startedActivities = 0;
 
     public AppOpenManager(Application application) {
@@ -32,9 +31,9 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
         if (!adsPref.getAdStatus()) {
             return;
         }
-        b5.b_2.a(application, adsPref.getAdMobAppOpenAdId(), new g_2(new f_2()), new b5.a_2() {
+        AppOpenAd.load(application, adsPref.getAdMobAppOpenAdId(), new AdRequest.Builder().build(), new AppOpenAd.AppOpenAdLoadCallback() {
             @Override
-            public void onAdLoaded(b5.b_2 ad) {
+            public void onAdLoaded(AppOpenAd ad) {
                 appOpenAd = ad;
             }
         });
@@ -43,15 +42,15 @@ public class AppOpenManager implements Application.ActivityLifecycleCallbacks {
     @Override
     public void onActivityStarted(Activity activity) {
         if (startedActivities++ == 0 && appOpenAd != null) {
-            b5.b_2 ad = appOpenAd;
+            AppOpenAd ad = appOpenAd;
             appOpenAd = null;
-            ((qd) ad).b.E = new m_2() {
+            ((qd) ad).b.E = new FullScreenContentCallback() {
                 @Override
                 public void onAdDismissedFullScreenContent() {
                     loadAd();
                 }
             };
-            ad.b(activity);
+            ad.show(activity);
         }
     }
 

@@ -18,6 +18,7 @@ import com.cyriza.generator.Activity.MaintanceActivity;
 import com.cyriza.generator.R;
 import com.cyriza.generator.TestSupport;
 import com.cyriza.generator.Utils.PrefManager;
+import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.nativead.NativeAdView;
 import com.google.android.gms.internal.ads.ws;
 
@@ -127,7 +128,7 @@ public class AdmobHelpTest {
         idle();
         ws ad = (ws) AdmobHelp.getRewardedAd(helper);
         helper.showRewardedAd(activity, listener);
-        ad.c.E.onAdFailedToShowFullScreenContent(new z4.a_2()); // the SDK reports that it cannot show
+        ad.c.E.onAdFailedToShowFullScreenContent(new AdError(0, "Internal error.", "com.google.android.gms.ads")); // the SDK reports that it cannot show
         assertEquals(1, closed);
         assertNotSame(ad, AdmobHelp.getRewardedAd(helper));
     }

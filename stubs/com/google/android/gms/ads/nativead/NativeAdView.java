@@ -34,6 +34,6 @@ public class NativeAdView extends FrameLayout {
     public void setAdvertiserView(View view) { advertiserView = view; }
     public View getAdvertiserView() { return advertiserView; }
 
-    public void setNativeAd(o5.c_2 ad) {
+    public void setNativeAd(NativeAd ad) {
     }
 }

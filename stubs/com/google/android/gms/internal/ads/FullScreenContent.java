@@ -6,17 +6,20 @@ package com.google.android.gms.internal.ads;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.FullScreenContentCallback;
+
 public class FullScreenContent {
-    public z4.m_2 E;
+    public FullScreenContentCallback E;
 
     @SuppressWarnings("unchecked")
-    public static void deliver(k5.b_2 callback, Object ad) {
+    public static void deliver(AdLoadCallback callback, Object ad) {
         new Handler(Looper.getMainLooper()).post(() -> callback.onAdLoaded(ad));
     }
 
     public void show(Runnable reward) {
         new Handler(Looper.getMainLooper()).post(() -> {
-            z4.m_2 callback = E;
+            FullScreenContentCallback callback = E;
             if (callback != null) callback.onAdShowedFullScreenContent();
             if (reward != null) reward.run();
             if (callback != null) callback.onAdDismissedFullScreenContent();

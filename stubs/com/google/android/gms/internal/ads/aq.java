@@ -5,15 +5,17 @@ package com.google.android.gms.internal.ads;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 
-public class aq extends o5.c_2 {
+import com.google.android.gms.ads.nativead.NativeAd;
+
+public class aq extends NativeAd {
     public wk a;
     public zp c = new zp(new ColorDrawable(Color.rgb(1, 147, 201)));
 
-    @Override public String a() { return "Advertiser"; }
-    @Override public String b() { return "A plain ad for testing."; }
-    @Override public String c() { return "Open"; }
-    @Override public String d() { return "Ad"; }
-    @Override public String e() { return "Free"; }
-    @Override public Double f() { return 4.0; }
-    @Override public String g() { return "Store"; }
+    @Override public String getAdvertiser() { return "Advertiser"; }
+    @Override public String getBody() { return "A plain ad for testing."; }
+    @Override public String getCallToAction() { return "Open"; }
+    @Override public String getHeadline() { return "Ad"; }
+    @Override public String getPrice() { return "Free"; }
+    @Override public Double getStarRating() { return 4.0; }
+    @Override public String getStore() { return "Store"; }
 }

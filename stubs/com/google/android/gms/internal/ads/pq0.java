@@ -1,5 +1,7 @@
 // Stand-in for the Google Mobile Ads SDK's RewardItem implementation.
 package com.google.android.gms.internal.ads;
 
-public class pq0 implements r5.b_2 {
+import com.google.android.gms.ads.rewarded.RewardItem;
+
+public class pq0 implements RewardItem {
 }

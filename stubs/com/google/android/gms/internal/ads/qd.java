@@ -4,11 +4,13 @@ package com.google.android.gms.internal.ads;
 
 import android.app.Activity;
 
-public class qd extends b5.b_2 {
+import com.google.android.gms.ads.appopen.AppOpenAd;
+
+public class qd extends AppOpenAd {
     public final FullScreenContent b = new FullScreenContent();
 
     @Override
-    public void b(Activity activity) {
+    public void show(Activity activity) {
         b.show(null);
     }
 }

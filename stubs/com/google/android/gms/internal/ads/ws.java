@@ -5,12 +5,13 @@ package com.google.android.gms.internal.ads;
 import android.app.Activity;
 
 import com.google.android.gms.ads.OnUserEarnedRewardListener;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 
-public class ws extends r5.c_2 {
+public class ws extends RewardedAd {
     public final FullScreenContent c = new FullScreenContent();
 
     @Override
-    public void b(Activity activity, OnUserEarnedRewardListener listener) {
+    public void show(Activity activity, OnUserEarnedRewardListener listener) {
         c.show(() -> listener.onUserEarnedReward(new pq0()));
     }
 }

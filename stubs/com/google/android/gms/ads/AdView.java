@@ -1,6 +1,6 @@
-// Stand-in for Google Mobile Ads' AdView (a = loadAd): a load succeeds on the main thread with a plain
-// ad, a labelled box of the ad size, then tells the listener.
-package z4;
+// Stand-in for Google Mobile Ads' AdView: a load succeeds on the main thread with a plain ad, a
+// labelled box of the ad size, then tells the listener.
+package com.google.android.gms.ads;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -10,26 +10,26 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-public class j_2 extends FrameLayout {
-    private h_2 adSize;
-    private c_2 listener;
+public class AdView extends FrameLayout {
+    private AdSize adSize;
+    private AdListener listener;
 
-    public j_2(Context context) {
+    public AdView(Context context) {
         super(context);
     }
 
     public void setAdUnitId(String adUnitId) {
     }
 
-    public void setAdSize(h_2 adSize) {
+    public void setAdSize(AdSize adSize) {
         this.adSize = adSize;
     }
 
-    public void setAdListener(c_2 listener) {
+    public void setAdListener(AdListener listener) {
         this.listener = listener;
     }
 
-    public void a(g_2 request) {
+    public void loadAd(AdRequest request) {
         new Handler(Looper.getMainLooper()).post(() -> {
             float dp = getResources().getDisplayMetrics().density;
             TextView ad = new TextView(getContext());
@@ -38,7 +38,7 @@ public class j_2 extends FrameLayout {
             ad.setTextColor(Color.BLACK);
             ad.setBackgroundColor(Color.LTGRAY);
             removeAllViews();
-            addView(ad, new LayoutParams((int) (adSize.width * dp), (int) (adSize.height * dp)));
+            addView(ad, new LayoutParams((int) (adSize.getWidth() * dp), (int) (adSize.getHeight() * dp)));
             if (listener != null) listener.onAdLoaded();
         });
     }

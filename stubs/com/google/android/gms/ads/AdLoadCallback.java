@@ -1,10 +1,10 @@
 // Stand-in for Google Mobile Ads' AdLoadCallback: the result of a full-screen ad load.
-package k5;
+package com.google.android.gms.ads;
 
-public abstract class b_2<T> {
+public abstract class AdLoadCallback<T> {
     public void onAdLoaded(T ad) {
     }
 
-    public void onAdFailedToLoad(z4.n_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 }

@@ -1,14 +1,14 @@
 // Stand-in for Google Mobile Ads' AdListener: banner and native ad events, each a no-op by default.
-package z4;
+package com.google.android.gms.ads;
 
-public abstract class c_2 {
+public abstract class AdListener {
     public void onAdClicked() {
     }
 
     public void onAdClosed() {
     }
 
-    public void onAdFailedToLoad(n_2 error) {
+    public void onAdFailedToLoad(LoadAdError error) {
     }
 
     public void onAdImpression() {

@@ -1,11 +1,11 @@
 // Stand-in for Google Mobile Ads' FullScreenContentCallback: full-screen ad events, no-ops by default.
-package z4;
+package com.google.android.gms.ads;
 
-public abstract class m_2 {
+public abstract class FullScreenContentCallback {
     public void onAdDismissedFullScreenContent() {
     }
 
-    public void onAdFailedToShowFullScreenContent(a_2 error) {
+    public void onAdFailedToShowFullScreenContent(AdError error) {
     }
 
     public void onAdShowedFullScreenContent() {

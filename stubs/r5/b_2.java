@@ -1,5 +1,0 @@
-// Stand-in for Google Mobile Ads' RewardItem.
-package r5;
-
-public interface b_2 {
-}
