@@ -4,11 +4,13 @@ package k0;
 
 import android.app.Activity;
 
+import com.google.android.ump.ConsentRequestParameters;
+
 public class n1_2 implements Runnable {
     private final c2.k_2 store;
     private final Runnable success;
 
-    public n1_2(c2.k_2 store, Activity activity, y7.c_2 params, Runnable success, Object failure, int id) {
+    public n1_2(c2.k_2 store, Activity activity, ConsentRequestParameters params, Runnable success, Object failure, int id) {
         this.store = store;
         this.success = success;
     }

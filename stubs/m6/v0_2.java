@@ -1,10 +1,12 @@
 // Stand-in for the User Messaging Platform's ConsentInformation implementation (obfuscated name):
-// a() = canRequestAds(), c = lock, d = update in flight, b = consent store.
+// c = lock, d = update in flight, b = consent store.
 package m6;
 
 import android.content.Context;
 
-public class v0_2 implements y7.b_2 {
+import com.google.android.ump.ConsentInformation;
+
+public class v0_2 implements ConsentInformation {
     public final Object c = new Object();
     public boolean d;
     public final c2.k_2 b;
@@ -13,7 +15,8 @@ public class v0_2 implements y7.b_2 {
         b = new c2.k_2(context);
     }
 
-    public boolean a() {
+    @Override
+    public boolean canRequestAds() {
         return b.a();
     }
 }

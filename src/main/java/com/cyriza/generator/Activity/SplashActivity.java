@@ -52,6 +52,8 @@ import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.internal.ads.qd;
 import com.google.android.gms.internal.measurement.w4_2;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
 
 import java.util.Calendar;
 import java.util.List;
@@ -99,7 +101,7 @@ public class SplashActivity extends AppCompatActivity {
     private b_2 billingClient;
     private b_2 billingClient2;
     private b_2 billingClient3;
-    private y7.b_2 consentInformation;
+    private ConsentInformation consentInformation;
     String currentVersion;
     String des2;
     String des3;
@@ -124,9 +126,9 @@ public class SplashActivity extends AppCompatActivity {
     private void startConsentFlow() {
         SplashCallback callback = new SplashCallback(this);
 
-        // When a() on the consent information is true, the callback gets null and no form is
+        // When canRequestAds() on the consent information is true, the callback gets null and no form is
         // loaded.
-        if (((v0_2) ((r0_2) m6.c_2.j(this).l).a_4()).a()) {
+        if (((v0_2) ((r0_2) m6.c_2.j(this).l).a_4()).canRequestAds()) {
             callback.onResult(null);
             return;
         }
@@ -157,7 +159,7 @@ public class SplashActivity extends AppCompatActivity {
 
 
     /**
-     * A non-null error is only logged; the SDK is still initialized whenever a() reports true.
+     * A non-null error is only logged; the SDK is still initialized whenever canRequestAds() reports true.
      */
     void onConsentUpdate(y7.d_2 formError) {
         if (formError != null) {
@@ -165,7 +167,7 @@ public class SplashActivity extends AppCompatActivity {
         }
 
 
-        if (((v0_2) consentInformation).a()) {
+        if (((v0_2) consentInformation).canRequestAds()) {
             initializeMobileAdsSdk();
         }
     }
@@ -311,9 +313,9 @@ public class SplashActivity extends AppCompatActivity {
         } else {
 
             // request the user's consent status
-            y7.c_2 builder = new y7.c_2();
-            builder.b = "ca-app-pub-0000000000000000~0000000000";
-            y7.c_2 paramsAdMob = new y7.c_2(builder);
+            ConsentRequestParameters.Builder builder = new ConsentRequestParameters.Builder();
+            builder.setAdMobAppId("ca-app-pub-0000000000000000~0000000000");
+            ConsentRequestParameters paramsAdMob = builder.build();
 
             v0_2 consentInfo = (v0_2) ((r0_2) m6.c_2.j(this).l).a_4();
             this.consentInformation = consentInfo;
@@ -343,7 +345,7 @@ public class SplashActivity extends AppCompatActivity {
             // This check runs right after the update is handed to the executor, so it sees the
             // consent state from before the update finishes. The later state is handled through
             // onConsentUpdate.
-            if (((v0_2) consentInformation).a()) {
+            if (((v0_2) consentInformation).canRequestAds()) {
                 initializeMobileAdsSdk();
             }
 
