@@ -1,6 +1,5 @@
 package com.cyriza.generator.Ads;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -55,7 +54,7 @@ import g5.n2_2;
 import g5.y2_2;
 
 public class AdmobHelp {
-    private static com.cyriza.generator.Ads.AdmobHelp instance = null;
+    private static AdmobHelp instance = null;
     public AdCloseListener adCloseListener;
     private InterstitialAd mInterstitialAd;
     private InterstitialAd mInterstitialAd2;
@@ -77,15 +76,15 @@ public class AdmobHelp {
 
 
     /**
-     * Loads a banner of size AdSize.MEDIUM_RECTANGLE into the container only for non-premium users with ads enabled.
-     * The container keeps its old content until the banner has loaded.
+     * Loads a banner of size AdSize.MEDIUM_RECTANGLE into the container only for non-premium users
+     * with ads enabled. The container keeps its old content until the banner has loaded.
      */
     public void Load250NativeBanner(final Activity activity, final RelativeLayout relativeLayout) {
         if (!prefManager.getIsPremium() && adsPref.getAdStatus()) {
             admob_banner250 = new AdView(activity);
             admob_banner250.setAdUnitId(adsPref.getAdMobBannerId());
             admob_banner250.setAdSize(AdSize.MEDIUM_RECTANGLE);
-            AdRequest adRequest2 = new AdRequest.Builder().build();
+            AdRequest adRequest = new AdRequest.Builder().build();
             admob_banner250.setAdListener(new AdListener() {
                 public void onAdClicked() {
                     super.onAdClicked();
@@ -118,7 +117,7 @@ public class AdmobHelp {
                     }
                 }
             });
-            admob_banner250.loadAd(adRequest2);
+            admob_banner250.loadAd(adRequest);
         }
     }
 
@@ -258,8 +257,8 @@ public class AdmobHelp {
     }
 
     public void loadInterstitialAd(final Context context) {
-        AdRequest adRequest2 = new AdRequest.Builder().build();
-        InterstitialAd.load(context, adsPref.getAdMobInterstitialId(), adRequest2, new AdLoadCallback() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(context, adsPref.getAdMobInterstitialId(), adRequest, new AdLoadCallback() {
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.i(ContentValues.TAG, loadAdError.getMessage());
                 // A load failure only empties the slot. No caller waits on a load: the stored
@@ -301,10 +300,10 @@ public class AdmobHelp {
     }
 
     public void loadInterstitialAd2(final Context context) {
-        AdRequest adRequest2 = new AdRequest.Builder().build();
+        AdRequest adRequest = new AdRequest.Builder().build();
         // Both slots request the same interstitial unit id and are loaded and cleared
         // independently.
-        InterstitialAd.load(context, adsPref.getAdMobInterstitialId(), adRequest2, new AdLoadCallback() {
+        InterstitialAd.load(context, adsPref.getAdMobInterstitialId(), adRequest, new AdLoadCallback() {
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Log.i(ContentValues.TAG, loadAdError.getMessage());
                 mInterstitialAd2 = null;
@@ -349,63 +348,61 @@ public class AdmobHelp {
      * Binds every asset view of the native_ads layout, including the media view, then attaches the
      * ad. setNativeAd is called last, after all asset views are registered and filled.
      */
-    @SuppressLint("WrongConstant")
     public void populateUnifiedNativeAdView(NativeAd nativeAd, NativeAdView adView) {
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
-        adView.setCallToActionView((Button) adView.findViewById(R.id.ad_call_to_action));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
         adView.setIconView(adView.findViewById(R.id.ad_app_icon));
         adView.setPriceView(adView.findViewById(R.id.ad_price));
         adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
         ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
-        // Visibility is set with raw constants, hence the WrongConstant suppression: 0 is VISIBLE,
-        // 4 is INVISIBLE and 8 is GONE. Missing text assets use INVISIBLE so the layout keeps its
-        // space, while a missing icon uses GONE and collapses.
+        // Missing text assets use INVISIBLE so the layout keeps its space, while a missing icon
+        // uses GONE and collapses.
         if (nativeAd.getBody() == null) {
-            adView.getBodyView().setVisibility(4);
+            adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            adView.getBodyView().setVisibility(0);
+            adView.getBodyView().setVisibility(View.VISIBLE);
             ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
         if (nativeAd.getCallToAction() == null) {
-            adView.getCallToActionView().setVisibility(4);
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            adView.getCallToActionView().setVisibility(0);
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
             ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
         zp icon = ((aq) nativeAd).c;
         if (icon == null) {
-            adView.getIconView().setVisibility(8);
+            adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(icon.b);
-            adView.getIconView().setVisibility(0);
+            adView.getIconView().setVisibility(View.VISIBLE);
         }
         if (nativeAd.getPrice() == null) {
-            adView.getPriceView().setVisibility(4);
+            adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-            adView.getPriceView().setVisibility(0);
+            adView.getPriceView().setVisibility(View.VISIBLE);
             ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
         if (nativeAd.getStore() == null) {
-            adView.getStoreView().setVisibility(4);
+            adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-            adView.getStoreView().setVisibility(0);
+            adView.getStoreView().setVisibility(View.VISIBLE);
             ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
         if (nativeAd.getStarRating() == null) {
-            adView.getStarRatingView().setVisibility(4);
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
-            adView.getStarRatingView().setVisibility(0);
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
         if (nativeAd.getAdvertiser() == null) {
-            adView.getAdvertiserView().setVisibility(4);
+            adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
             ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
-            adView.getAdvertiserView().setVisibility(0);
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         adView.setNativeAd(nativeAd);
     }
@@ -413,12 +410,11 @@ public class AdmobHelp {
     /**
      * Same binding as populateUnifiedNativeAdView for the ad_unified layout, without a media view.
      */
-    @SuppressLint("WrongConstant")
     public void populateUnifiedNativeAdView2(NativeAd nativeAd, NativeAdView adView) {
 
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
-        adView.setCallToActionView((Button) adView.findViewById(R.id.ad_call_to_action));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
         adView.setIconView(adView.findViewById(R.id.ad_app_icon));
         adView.setPriceView(adView.findViewById(R.id.ad_price));
         adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
@@ -426,47 +422,47 @@ public class AdmobHelp {
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
         ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
         if (nativeAd.getBody() == null) {
-            adView.getBodyView().setVisibility(4);
+            adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            adView.getBodyView().setVisibility(0);
+            adView.getBodyView().setVisibility(View.VISIBLE);
             ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
         if (nativeAd.getCallToAction() == null) {
-            adView.getCallToActionView().setVisibility(4);
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            adView.getCallToActionView().setVisibility(0);
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
             ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
         zp icon = ((aq) nativeAd).c;
         if (icon == null) {
-            adView.getIconView().setVisibility(8);
+            adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(icon.b);
-            adView.getIconView().setVisibility(0);
+            adView.getIconView().setVisibility(View.VISIBLE);
         }
         if (nativeAd.getPrice() == null) {
-            adView.getPriceView().setVisibility(4);
+            adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-            adView.getPriceView().setVisibility(0);
+            adView.getPriceView().setVisibility(View.VISIBLE);
             ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
         if (nativeAd.getStore() == null) {
-            adView.getStoreView().setVisibility(4);
+            adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-            adView.getStoreView().setVisibility(0);
+            adView.getStoreView().setVisibility(View.VISIBLE);
             ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
         if (nativeAd.getStarRating() == null) {
-            adView.getStarRatingView().setVisibility(4);
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
             ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
-            adView.getStarRatingView().setVisibility(0);
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
         if (nativeAd.getAdvertiser() == null) {
-            adView.getAdvertiserView().setVisibility(4);
+            adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
             ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
-            adView.getAdvertiserView().setVisibility(0);
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         adView.setNativeAd(nativeAd);
 
@@ -476,9 +472,8 @@ public class AdmobHelp {
      * Binds the small_native layout. The headline, body and button are set without null checks,
      * unlike the other two binders.
      */
-    @SuppressLint("WrongConstant")
     public void populateUnifiedNativeAdView_small(NativeAd nativeAd, NativeAdView adView, Activity activity) {
-        MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
         if (adView.getMediaView() == null) {
             mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -498,7 +493,7 @@ public class AdmobHelp {
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setIconView(adView.findViewById(R.id.ad_app_icon));
-        Button btn = (Button) adView.findViewById(R.id.ad_call_to_action);
+        Button btn = adView.findViewById(R.id.ad_call_to_action);
         adView.setCallToActionView(btn);
         // Color.parseColor throws IllegalArgumentException if the stored theme string is not a
         // valid color.
@@ -520,8 +515,8 @@ public class AdmobHelp {
         final ProgressDialog dialog = new ProgressDialog(context);
         dialog.setMessage("Loading Ad..");
         dialog.show();
-        AdRequest adRequest2 = new AdRequest.Builder().build();
-        InterstitialAd.load(context, adsPref.getAdMobInterstitialId(), adRequest2, new AdLoadCallback() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(context, adsPref.getAdMobInterstitialId(), adRequest, new AdLoadCallback() {
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Toast.makeText(context, "Try after some time", Toast.LENGTH_SHORT).show();
 
@@ -712,8 +707,8 @@ public class AdmobHelp {
     private void loadRewardedAd(final Activity activity) {
 
 
-        AdRequest adRequest2 = new AdRequest.Builder().build();
-        RewardedAd.load(activity, adsPref.getAdMobRewardId(), adRequest2, new AdLoadCallback() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        RewardedAd.load(activity, adsPref.getAdMobRewardId(), adRequest, new AdLoadCallback() {
             @Override
             public void onAdLoaded(Object ad) {
                 onAdLoaded((RewardedAd) ad);
@@ -786,9 +781,9 @@ public class AdmobHelp {
      * Lazily created on first call and shared by every caller. Ad slots and the click counter
      * persist across activities.
      */
-    public static com.cyriza.generator.Ads.AdmobHelp getInstance() {
+    public static AdmobHelp getInstance() {
         if (instance == null) {
-            instance = new com.cyriza.generator.Ads.AdmobHelp();
+            instance = new AdmobHelp();
         }
         return instance;
     }
@@ -797,27 +792,27 @@ public class AdmobHelp {
      * The static accessors take the instance explicitly so the anonymous callbacks can reach its
      * private fields.
      */
-    public static void reloadRewardedAd(com.cyriza.generator.Ads.AdmobHelp instance, Activity activity) {
+    public static void reloadRewardedAd(AdmobHelp instance, Activity activity) {
         instance.loadRewardedAd(activity);
     }
 
-    public static RewardedAd getRewardedAd(com.cyriza.generator.Ads.AdmobHelp instance) {
+    public static RewardedAd getRewardedAd(AdmobHelp instance) {
         return instance.mRewardedAd;
     }
 
-    public static InterstitialAd getInterstitialAd(com.cyriza.generator.Ads.AdmobHelp instance) {
+    public static InterstitialAd getInterstitialAd(AdmobHelp instance) {
         return instance.mInterstitialAd;
     }
 
-    public static InterstitialAd getInterstitialAd2(com.cyriza.generator.Ads.AdmobHelp instance) {
+    public static InterstitialAd getInterstitialAd2(AdmobHelp instance) {
         return instance.mInterstitialAd2;
     }
 
-    public static void handleRewardedAdShow(com.cyriza.generator.Ads.AdmobHelp instance, Activity activity, pq0 rewardItem) {
+    public static void handleRewardedAdShow(AdmobHelp instance, Activity activity, pq0 rewardItem) {
         instance.onRewardEarned(activity, rewardItem);
     }
 
-    public static void setRewardedAd(com.cyriza.generator.Ads.AdmobHelp instance, RewardedAd rewardedAd) {
+    public static void setRewardedAd(AdmobHelp instance, RewardedAd rewardedAd) {
         instance.mRewardedAd = rewardedAd;
     }
 
@@ -826,11 +821,11 @@ public class AdmobHelp {
         loadRewardedAd(activity);
     }
 
-    public static void setInterstitialAd(com.cyriza.generator.Ads.AdmobHelp instance, InterstitialAd interstitialAd) {
+    public static void setInterstitialAd(AdmobHelp instance, InterstitialAd interstitialAd) {
         instance.mInterstitialAd = interstitialAd;
     }
 
-    public static void setInterstitialAd2(com.cyriza.generator.Ads.AdmobHelp instance, InterstitialAd interstitialAd2) {
+    public static void setInterstitialAd2(AdmobHelp instance, InterstitialAd interstitialAd2) {
         instance.mInterstitialAd2 = interstitialAd2;
     }
 
@@ -841,8 +836,7 @@ public class AdmobHelp {
     public static String gettheme_color(Context context) {
         try {
             SharedPreferences sharedPreferences = context.getSharedPreferences("THEME_COLOR", Context.MODE_PRIVATE);
-            String color = sharedPreferences.getString("color", "#0193c9");
-            return color;
+            return sharedPreferences.getString("color", "#0193c9");
         } catch (Exception ex) {
             return "#0193c9";
         }
@@ -855,7 +849,7 @@ public class AdmobHelp {
     public interface MyListener {
         void callback(String result);
 
-        void callback2(String double2);
+        void callback2(String result);
 
     }
 }
