@@ -18,11 +18,11 @@ public class k_2 {
         store = context.getSharedPreferences("ump_consent", Context.MODE_PRIVATE);
     }
 
-    public boolean a() {
+    public boolean isUpdated() {
         return store.getBoolean("updated", false);
     }
 
-    public void b() {
+    public void setUpdated() {
         store.edit().putBoolean("updated", true).apply();
     }
 }

@@ -17,7 +17,7 @@ public class n1_2 implements Runnable {
 
     @Override
     public void run() {
-        store.b();
+        store.setUpdated();
         success.run();
     }
 }

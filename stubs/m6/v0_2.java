@@ -17,6 +17,6 @@ public class v0_2 implements ConsentInformation {
 
     @Override
     public boolean canRequestAds() {
-        return b.a();
+        return b.isUpdated();
     }
 }
