@@ -12,7 +12,6 @@ import android.os.Build;
 import android.util.Log;
 import android.widget.RemoteViews;
 
-import androidx.collection.ArrayMap;
 import androidx.core.app.NotificationCompat;
 
 import com.cyriza.generator.Activity.MainActivity;
@@ -89,19 +88,18 @@ public class MyFirebaseMessageService extends FirebaseMessagingService
         }
 
         // Runs whether or not the branch above posted; it posts only when "post_id" is present.
-        if (((ArrayMap<String, String>) remoteMessage.getData()).size() > 0)
+        if (remoteMessage.getData().size() > 0)
         {
             Map<String, String> data = remoteMessage.getData();
 
             Log.d("onMessageFirebase: ", remoteMessage.getData().toString());
-            if (((ArrayMap<String, String>) data).getOrDefault("post_id", null) != null) {
-                ArrayMap<String, String> dataMap = (ArrayMap<String, String>) data;
-                String unique_id = (String) dataMap.getOrDefault("unique_id", null);
-                String title = (String) dataMap.getOrDefault("title", null);
-                String message = (String) dataMap.getOrDefault("message", null);
-                String big_image = (String) dataMap.getOrDefault("big_image", null);
-                String link = (String) dataMap.getOrDefault("link", null);
-                String post_id = (String) dataMap.getOrDefault("post_id", null);
+            if (data.getOrDefault("post_id", null) != null) {
+                String unique_id = data.getOrDefault("unique_id", null);
+                String title = data.getOrDefault("title", null);
+                String message = data.getOrDefault("message", null);
+                String big_image = data.getOrDefault("big_image", null);
+                String link = data.getOrDefault("link", null);
+                String post_id = data.getOrDefault("post_id", null);
 
                 long uniqueId = parseId(unique_id);
                 long postId = parseId(post_id);
