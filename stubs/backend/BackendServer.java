@@ -135,10 +135,10 @@ public class BackendServer {
             return;
         }
         BufferedImage out = copy(target);
-        int w = out.getWidth(), h = out.getHeight(), fw = w / 3, fh = fw * face.getHeight() / face.getWidth();
+        int w = out.getWidth(), h = out.getHeight(), faceWidth = w / 3, faceHeight = faceWidth * face.getHeight() / face.getWidth();
         Graphics2D g = out.createGraphics();
-        g.setClip(new Ellipse2D.Double((w - fw) / 2.0, h * 0.4 - fh / 2.0, fw, fh));
-        g.drawImage(face, (w - fw) / 2, (int) (h * 0.4 - fh / 2.0), fw, fh, null);
+        g.setClip(new Ellipse2D.Double((w - faceWidth) / 2.0, h * 0.4 - faceHeight / 2.0, faceWidth, faceHeight));
+        g.drawImage(face, (w - faceWidth) / 2, (int) (h * 0.4 - faceHeight / 2.0), faceWidth, faceHeight, null);
         g.dispose();
         output(ex, 200, store(out));
     }
@@ -191,8 +191,8 @@ public class BackendServer {
         int w = 512, h = 512;
         String[] ratio = aspectRatio.split(":");
         try {
-            double r = Double.parseDouble(ratio[0]) / Double.parseDouble(ratio[1]);
-            if (r > 1) h = (int) Math.max(1, 512 / r); else w = (int) Math.max(1, 512 * r);
+            double aspect = Double.parseDouble(ratio[0]) / Double.parseDouble(ratio[1]);
+            if (aspect > 1) h = (int) Math.max(1, 512 / aspect); else w = (int) Math.max(1, 512 * aspect);
         } catch (RuntimeException e) {
             // no usable ratio: square
         }
@@ -250,9 +250,9 @@ public class BackendServer {
     private static Map<String, byte[]> parts(HttpExchange ex) throws IOException {
         Map<String, byte[]> parts = new HashMap<>();
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
-        int b = type.indexOf("boundary=");
-        if (b < 0) return parts;
-        String boundary = "--" + type.substring(b + 9).split(";")[0].replace("\"", "").trim();
+        int boundaryAt = type.indexOf("boundary=");
+        if (boundaryAt < 0) return parts;
+        String boundary = "--" + type.substring(boundaryAt + 9).split(";")[0].replace("\"", "").trim();
         String body = new String(ex.getRequestBody().readAllBytes(), StandardCharsets.ISO_8859_1);
         for (String part : body.split(Pattern.quote(boundary))) {
             int end = part.indexOf("\r\n\r\n");

@@ -24,14 +24,14 @@ public class Anims extends Drawable {
 
     @Override
     public void draw(Canvas canvas) {
-        Rect b = getBounds();
+        Rect bounds = getBounds();
         float scale = 1f;
         if (animating) {
             scale = 0.95f + 0.05f * (float) Math.sin(SystemClock.uptimeMillis() % 1200 * 2 * Math.PI / 1200);
             invalidateSelf();
         }
         canvas.save();
-        canvas.scale(scale, scale, b.exactCenterX(), b.exactCenterY());
+        canvas.scale(scale, scale, bounds.exactCenterX(), bounds.exactCenterY());
         inner.draw(canvas);
         canvas.restore();
     }

@@ -9,11 +9,11 @@ public class ApiHost {
     public static String base;
 
     public static String url(String url) {
-        String b = base != null ? base : System.getProperty("cyriza.backend");
-        if (b == null || b.isEmpty() || url == null) return url;
+        String host = base != null ? base : System.getProperty("cyriza.backend");
+        if (host == null || host.isEmpty() || url == null) return url;
         int path = url.indexOf("://");
         path = path < 0 ? 0 : path + 3;
         while (path < url.length() && "/?#".indexOf(url.charAt(path)) < 0) path++;
-        return b.replaceAll("/+$", "") + url.substring(path);
+        return host.replaceAll("/+$", "") + url.substring(path);
     }
 }

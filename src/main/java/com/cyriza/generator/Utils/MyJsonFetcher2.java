@@ -6,6 +6,7 @@ import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.toolbox.Volley;
 
 import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -36,7 +37,7 @@ public class MyJsonFetcher2 {
      */
     public void fetchJsonData(String url, final MyJsonFetcher2.JsonCallback callback) {
         JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(
-                0,
+                Request.Method.GET,
                 url,
                 null,
                 new Response.Listener<JSONObject>() {
