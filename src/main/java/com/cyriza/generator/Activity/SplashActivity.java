@@ -44,9 +44,16 @@ import com.cyriza.generator.Utils.ApiHost;
 import com.cyriza.generator.Utils.CurrencyHelper;
 import com.cyriza.generator.Utils.MyJsonFetcher;
 import com.cyriza.generator.Utils.PrefManager;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.appopen.AppOpenAd;
 import com.google.android.gms.internal.ads.qd;
 import com.google.android.gms.internal.measurement.w4_2;
+import com.google.android.ump.ConsentInformation;
+import com.google.android.ump.ConsentRequestParameters;
 
 import java.util.Calendar;
 import java.util.List;
@@ -71,7 +78,6 @@ import m8.g_2;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import z4.n_2;
 
 /**
  * Splash screen that applies the theme, starts consent and billing lookups, fetches the remote ad
@@ -95,7 +101,7 @@ public class SplashActivity extends AppCompatActivity {
     private b_2 billingClient;
     private b_2 billingClient2;
     private b_2 billingClient3;
-    private y7.b_2 consentInformation;
+    private ConsentInformation consentInformation;
     String currentVersion;
     String des2;
     String des3;
@@ -106,7 +112,7 @@ public class SplashActivity extends AppCompatActivity {
     SharedPreferences.Editor editor;
     boolean isFirstRun;
     String latestVersion;
-    b5.a_2 loadCallback;
+    AppOpenAd.AppOpenAdLoadCallback loadCallback;
     private AppCompatImageView logo;
     private RelativeLayout parentLayout;
     String phases2;
@@ -120,9 +126,9 @@ public class SplashActivity extends AppCompatActivity {
     private void startConsentFlow() {
         SplashCallback callback = new SplashCallback(this);
 
-        // When a() on the consent information is true, the callback gets null and no form is
+        // When canRequestAds() on the consent information is true, the callback gets null and no form is
         // loaded.
-        if (((v0_2) ((r0_2) m6.c_2.j(this).l).a_4()).a()) {
+        if (((v0_2) ((r0_2) m6.c_2.j(this).l).a_4()).canRequestAds()) {
             callback.onResult(null);
             return;
         }
@@ -153,7 +159,7 @@ public class SplashActivity extends AppCompatActivity {
 
 
     /**
-     * A non-null error is only logged; the SDK is still initialized whenever a() reports true.
+     * A non-null error is only logged; the SDK is still initialized whenever canRequestAds() reports true.
      */
     void onConsentUpdate(y7.d_2 formError) {
         if (formError != null) {
@@ -161,7 +167,7 @@ public class SplashActivity extends AppCompatActivity {
         }
 
 
-        if (((v0_2) consentInformation).a()) {
+        if (((v0_2) consentInformation).canRequestAds()) {
             initializeMobileAdsSdk();
         }
     }
@@ -306,9 +312,9 @@ public class SplashActivity extends AppCompatActivity {
         } else {
 
             // request the user's consent status
-            y7.c_2 builder = new y7.c_2();
-            builder.b = "ca-app-pub-0000000000000000~0000000000";
-            y7.c_2 paramsAdMob = new y7.c_2(builder);
+            ConsentRequestParameters.Builder builder = new ConsentRequestParameters.Builder();
+            builder.setAdMobAppId("ca-app-pub-0000000000000000~0000000000");
+            ConsentRequestParameters paramsAdMob = builder.build();
 
             v0_2 consentInfo = (v0_2) ((r0_2) m6.c_2.j(this).l).a_4();
             this.consentInformation = consentInfo;
@@ -338,7 +344,7 @@ public class SplashActivity extends AppCompatActivity {
             // This check runs right after the update is handed to the executor, so it sees the
             // consent state from before the update finishes. The later state is handled through
             // onConsentUpdate.
-            if (((v0_2) consentInformation).a()) {
+            if (((v0_2) consentInformation).canRequestAds()) {
                 initializeMobileAdsSdk();
             }
 
@@ -656,11 +662,11 @@ public class SplashActivity extends AppCompatActivity {
             public void run() {
                 try {
                     if (adsPref.getAdStatus()) {
-                        loadCallback = new b5.a_2() {
+                        loadCallback = new AppOpenAd.AppOpenAdLoadCallback() {
 
                             @Override
-                            public void onAdLoaded(b5.b_2 ad) {
-                                z4.m_2 appopen = new z4.m_2() {
+                            public void onAdLoaded(AppOpenAd ad) {
+                                FullScreenContentCallback appopen = new FullScreenContentCallback() {
                                     @Override
                                     public void onAdDismissedFullScreenContent() {
                                         // Called when fullscreen content is dismissed.
@@ -680,7 +686,7 @@ public class SplashActivity extends AppCompatActivity {
                                     }
 
                                     @Override
-                                    public void onAdFailedToShowFullScreenContent(z4.a_2 adError) {
+                                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                                         // Called when fullscreen content failed to show.
                                         Intent intent;
                                         if (prf.isFirst(SplashActivity.this)) {
@@ -695,11 +701,11 @@ public class SplashActivity extends AppCompatActivity {
                                     }
                                 };
                                 ((qd) ad).b.E = appopen;
-                                ad.b(SplashActivity.this);
+                                ad.show(SplashActivity.this);
                             }
 
                             @Override
-                            public void onAdFailedToLoad(n_2 loadAdError) {
+                            public void onAdFailedToLoad(LoadAdError loadAdError) {
                                 Intent intent;
                                 if (prf.isFirst(SplashActivity.this)) {
                                     intent = new Intent(SplashActivity.this, FirstActivity.class);
@@ -712,8 +718,8 @@ public class SplashActivity extends AppCompatActivity {
                                 startActivity(intent);
                             }
                         };
-                        z4.f_2 request = new z4.f_2();
-                        b5.b_2.a(SplashActivity.this, adsPref.getAdMobAppOpenAdId(), new z4.g_2(request), loadCallback);
+                        AdRequest.Builder request = new AdRequest.Builder();
+                        AppOpenAd.load(SplashActivity.this, adsPref.getAdMobAppOpenAdId(), request.build(), loadCallback);
                     } else {
                         Intent intent;
                         if (prf.isFirst(SplashActivity.this)) {
@@ -776,7 +782,7 @@ public class SplashActivity extends AppCompatActivity {
         if (isMobileAdsInitializeCalled.getAndSet(true)) {
             return;
         }
-        MobileAds.a(this, initializationStatus -> {
+        MobileAds.initialize(this, initializationStatus -> {
         });
     }
 

@@ -1,6 +1,5 @@
 package com.cyriza.generator.Ads;
 
-import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
 import android.app.ProgressDialog;
@@ -25,9 +24,25 @@ import android.widget.Toast;
 import com.cyriza.generator.R;
 import com.cyriza.generator.Utils.AdsPref;
 import com.cyriza.generator.Utils.PrefManager;
+import com.google.android.gms.ads.AdError;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdLoadCallback;
+import com.google.android.gms.ads.AdLoader;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdSize;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.FullScreenContentCallback;
+import com.google.android.gms.ads.LoadAdError;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.VideoOptions;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
+import com.google.android.gms.ads.interstitial.InterstitialAd;
 import com.google.android.gms.ads.nativead.MediaView;
+import com.google.android.gms.ads.nativead.NativeAd;
 import com.google.android.gms.ads.nativead.NativeAdView;
+import com.google.android.gms.ads.rewarded.RewardItem;
+import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.internal.ads.aq;
 import com.google.android.gms.internal.ads.hj;
 import com.google.android.gms.internal.ads.pq0;
@@ -38,28 +53,12 @@ import com.google.android.gms.internal.ads.zp;
 import g5.n2_2;
 import g5.y2_2;
 
-import i3.l_2;
-
-import k5.a_2;
-import k5.b_2;
-
-import r5.c_2;
-
-import z4.d_2;
-import z4.e_2;
-import z4.f_2;
-import z4.g_2;
-import z4.h_2;
-import z4.j_2;
-import z4.m_2;
-import z4.n_2;
-
 public class AdmobHelp {
-    private static com.cyriza.generator.Ads.AdmobHelp instance = null;
+    private static AdmobHelp instance = null;
     public AdCloseListener adCloseListener;
-    private a_2 mInterstitialAd;
-    private a_2 mInterstitialAd2;
-    private c_2 mRewardedAd;
+    private InterstitialAd mInterstitialAd;
+    private InterstitialAd mInterstitialAd2;
+    private RewardedAd mRewardedAd;
 
     static int click = 1;
     AdsPref adsPref;
@@ -69,7 +68,7 @@ public class AdmobHelp {
     PrefManager prefManager;
     public LinearLayout fbadView;
 
-    public j_2 admob_banner250;
+    public AdView admob_banner250;
 
     private AdmobHelp() {
     }
@@ -77,17 +76,16 @@ public class AdmobHelp {
 
 
     /**
-     * Loads a banner of size h_2.h into the container only for non-premium users with ads enabled.
-     * The container keeps its old content until the banner has loaded.
+     * Loads a banner of size AdSize.MEDIUM_RECTANGLE into the container only for non-premium users
+     * with ads enabled. The container keeps its old content until the banner has loaded.
      */
     public void Load250NativeBanner(final Activity activity, final RelativeLayout relativeLayout) {
         if (!prefManager.getIsPremium() && adsPref.getAdStatus()) {
-            admob_banner250 = new j_2(activity);
+            admob_banner250 = new AdView(activity);
             admob_banner250.setAdUnitId(adsPref.getAdMobBannerId());
-            admob_banner250.setAdSize(h_2.h);
-            f_2 adRequest = new f_2();
-            g_2 adRequest2 = new g_2(adRequest);
-            admob_banner250.setAdListener(new z4.c_2() {
+            admob_banner250.setAdSize(AdSize.MEDIUM_RECTANGLE);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            admob_banner250.setAdListener(new AdListener() {
                 public void onAdClicked() {
                     super.onAdClicked();
                 }
@@ -98,9 +96,9 @@ public class AdmobHelp {
                 }
 
                 @Override
-                public void onAdFailedToLoad(n_2 adError) {
+                public void onAdFailedToLoad(LoadAdError adError) {
                     Log.e("====", "Ab 250 Failed To Load " + adError.toString());
-                    Log.e("====", "Ab 250 Failed To Load code : " + adError.a);
+                    Log.e("====", "Ab 250 Failed To Load code : " + adError.getCode());
                 }
 
                 @Override
@@ -119,7 +117,7 @@ public class AdmobHelp {
                     }
                 }
             });
-            admob_banner250.a(adRequest2);
+            admob_banner250.loadAd(adRequest);
         }
     }
 
@@ -130,10 +128,10 @@ public class AdmobHelp {
     public void LoadNativeAD(final Activity activity, final RelativeLayout relativeLayout) {
         if (!prefManager.getIsPremium() && adsPref.getAdStatus()) {
             String ad_native_id = adsPref.getAdMobNativeId();
-            d_2 builder = new d_2(activity, ad_native_id);
-            builder.b(new o5.b_2() {
+            AdLoader.Builder builder = new AdLoader.Builder(activity, ad_native_id);
+            builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public void onNativeAdLoaded(o5.c_2 unifiedNativeAd) {
+                public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
                     LayoutInflater inflater = LayoutInflater.from(activity);
                     NativeAdView adView = (NativeAdView) inflater.inflate(
                             R.layout.ad_unified, null);
@@ -144,9 +142,7 @@ public class AdmobHelp {
                     relativeLayout.addView(adView);
                 }
             });
-            l_2 videoOptionsBuilder = new l_2();
-            videoOptionsBuilder.a = false;
-            l_2 options = new l_2(videoOptionsBuilder);
+            VideoOptions options = new VideoOptions.Builder().setStartMuted(false).build();
             try {
                 builder.b.B2(new hj(4, false, -1, false, 1,
                         new y2_2(options), false, 0,
@@ -156,19 +152,18 @@ public class AdmobHelp {
                 j5.f0_2.k("Failed to specify native ad options", e);
             }
 
-            builder.c(new z4.c_2() {
+            builder.withAdListener(new AdListener() {
                 @Override
-                public void onAdFailedToLoad(n_2 adError) {
-                   Log.e("====", "Admob Native AdFailedToLoad ad failed to load: " + adError.a);
+                public void onAdFailedToLoad(LoadAdError adError) {
+                   Log.e("====", "Admob Native AdFailedToLoad ad failed to load: " + adError.getCode());
                 }
 
                 @Override
                 public void onAdLoaded() {
                 }
             });
-            e_2 adLoader = builder.a();
-            f_2 adRequest = new f_2();
-            adLoader.a(new g_2(adRequest));
+            AdLoader adLoader = builder.build();
+            adLoader.loadAd(new AdRequest.Builder().build());
         }
     }
 
@@ -178,10 +173,10 @@ public class AdmobHelp {
     public void Load_BIGNativeAD(final Activity activity, final RelativeLayout relativeLayout) {
         if (!prefManager.getIsPremium() && adsPref.getAdStatus()) {
             String ad_native_id = adsPref.getAdMobNativeId();
-            d_2 builder = new d_2(activity, ad_native_id);
-            builder.b(new o5.b_2() {
+            AdLoader.Builder builder = new AdLoader.Builder(activity, ad_native_id);
+            builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public void onNativeAdLoaded(o5.c_2 unifiedNativeAd) {
+                public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
                     LayoutInflater inflater = LayoutInflater.from(activity);
                     NativeAdView adView = (NativeAdView) inflater.inflate(R.layout.native_ads, null);
 
@@ -192,9 +187,7 @@ public class AdmobHelp {
                     relativeLayout.addView(adView);
                 }
             });
-            l_2 videoOptionsBuilder = new l_2();
-            videoOptionsBuilder.a = false;
-            l_2 options = new l_2(videoOptionsBuilder);
+            VideoOptions options = new VideoOptions.Builder().setStartMuted(false).build();
             try {
                 builder.b.B2(new hj(4, false, -1, false, 1,
                         new y2_2(options), false, 0,
@@ -203,19 +196,18 @@ public class AdmobHelp {
                 j5.f0_2.k("Failed to specify native ad options", e);
             }
 
-            builder.c(new z4.c_2() {
+            builder.withAdListener(new AdListener() {
                 @Override
-                public void onAdFailedToLoad(n_2 adError) {
-                    Log.e("====", "Admob Native AdFailedToLoad ad failed to load: " + adError.a);
+                public void onAdFailedToLoad(LoadAdError adError) {
+                    Log.e("====", "Admob Native AdFailedToLoad ad failed to load: " + adError.getCode());
                 }
 
                 @Override
                 public void onAdLoaded() {
                 }
             });
-            e_2 adLoader = builder.a();
-            f_2 adRequest = new f_2();
-            adLoader.a(new g_2(adRequest));
+            AdLoader adLoader = builder.build();
+            adLoader.loadAd(new AdRequest.Builder().build());
         }
     }
 
@@ -226,10 +218,10 @@ public class AdmobHelp {
     public void Load_MidiumNativeAD(final Activity activity, final RelativeLayout relativeLayout) {
         if (!prefManager.getIsPremium() && adsPref.getAdStatus()) {
             String ad_native_id = adsPref.getAdMobNativeId();
-            d_2 builder = new d_2(activity, ad_native_id);
-            builder.b(new o5.b_2() {
+            AdLoader.Builder builder = new AdLoader.Builder(activity, ad_native_id);
+            builder.forNativeAd(new NativeAd.OnNativeAdLoadedListener() {
                 @Override
-                public void onNativeAdLoaded(o5.c_2 unifiedNativeAd) {
+                public void onNativeAdLoaded(NativeAd unifiedNativeAd) {
                     LayoutInflater inflater = LayoutInflater.from(activity);
                     NativeAdView adView = (NativeAdView) inflater.inflate(R.layout.small_native, null);
 
@@ -240,9 +232,7 @@ public class AdmobHelp {
                     relativeLayout.addView(adView);
                 }
             });
-            l_2 videoOptionsBuilder = new l_2();
-            videoOptionsBuilder.a = false;
-            l_2 options = new l_2(videoOptionsBuilder);
+            VideoOptions options = new VideoOptions.Builder().setStartMuted(false).build();
             try {
                 builder.b.B2(new hj(4, false, -1, false, 1,
                         new y2_2(options), false, 0,
@@ -251,28 +241,26 @@ public class AdmobHelp {
                 j5.f0_2.k("Failed to specify native ad options", e);
             }
 
-            builder.c(new z4.c_2() {
+            builder.withAdListener(new AdListener() {
                 @Override
-                public void onAdFailedToLoad(n_2 adError) {
-                    Log.e("====", "Admob Native AdFailedToLoad ad failed to load: " + adError.a);
+                public void onAdFailedToLoad(LoadAdError adError) {
+                    Log.e("====", "Admob Native AdFailedToLoad ad failed to load: " + adError.getCode());
                 }
 
                 @Override
                 public void onAdLoaded() {
                 }
             });
-            e_2 adLoader = builder.a();
-            f_2 adRequest = new f_2();
-            adLoader.a(new g_2(adRequest));
+            AdLoader adLoader = builder.build();
+            adLoader.loadAd(new AdRequest.Builder().build());
         }
     }
 
     public void loadInterstitialAd(final Context context) {
-        f_2 adRequest = new f_2();
-        g_2 adRequest2 = new g_2(adRequest);
-        a_2.a(context, adsPref.getAdMobInterstitialId(), adRequest2, new b_2() {
-            public void onAdFailedToLoad(n_2 loadAdError) {
-                Log.i(ContentValues.TAG, loadAdError.b);
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(context, adsPref.getAdMobInterstitialId(), adRequest, new AdLoadCallback() {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.i(ContentValues.TAG, loadAdError.getMessage());
                 // A load failure only empties the slot. No caller waits on a load: the stored
                 // close listener belongs to a shown ad, whose own callbacks fire it.
                 mInterstitialAd = null;
@@ -280,12 +268,12 @@ public class AdmobHelp {
 
             @Override
             public void onAdLoaded(Object ad) {
-                onAdLoaded((a_2) ad);
+                onAdLoaded((InterstitialAd) ad);
             }
 
-            public void onAdLoaded(a_2 interstitialAd) {
+            public void onAdLoaded(InterstitialAd interstitialAd) {
                 mInterstitialAd = interstitialAd;
-                getInterstitialAd(AdmobHelp.this).b(new m_2() {
+                getInterstitialAd(AdmobHelp.this).setFullScreenContentCallback(new FullScreenContentCallback() {
                     public void onAdDismissedFullScreenContent() {
                         Log.d("TAG", "The ad was dismissed.");
                         // The slot is cleared before the reload so canShowInterstitialAd reports
@@ -296,7 +284,7 @@ public class AdmobHelp {
                         loadInterstitialAd(context);
                     }
 
-                    public void onAdFailedToShowFullScreenContent(z4.a_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Log.d("TAG", "The ad failed to show.");
                         mInterstitialAd = null;
                         adCloseListener.onAdClosed();
@@ -312,24 +300,23 @@ public class AdmobHelp {
     }
 
     public void loadInterstitialAd2(final Context context) {
-        f_2 adRequest = new f_2();
-        g_2 adRequest2 = new g_2(adRequest);
+        AdRequest adRequest = new AdRequest.Builder().build();
         // Both slots request the same interstitial unit id and are loaded and cleared
         // independently.
-        a_2.a(context, adsPref.getAdMobInterstitialId(), adRequest2, new b_2() {
-            public void onAdFailedToLoad(n_2 loadAdError) {
-                Log.i(ContentValues.TAG, loadAdError.b);
+        InterstitialAd.load(context, adsPref.getAdMobInterstitialId(), adRequest, new AdLoadCallback() {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                Log.i(ContentValues.TAG, loadAdError.getMessage());
                 mInterstitialAd2 = null;
             }
 
             @Override
             public void onAdLoaded(Object ad) {
-                onAdLoaded((a_2) ad);
+                onAdLoaded((InterstitialAd) ad);
             }
 
-            public void onAdLoaded(a_2 interstitialAd) {
+            public void onAdLoaded(InterstitialAd interstitialAd) {
                 mInterstitialAd2 = interstitialAd;
-                getInterstitialAd2(AdmobHelp.this).b(new m_2() {
+                getInterstitialAd2(AdmobHelp.this).setFullScreenContentCallback(new FullScreenContentCallback() {
                     public void onAdDismissedFullScreenContent() {
                         Log.d("TAG", "The ad was dismissed.");
                         // A load started while this ad was on screen may have filled the slot.
@@ -340,7 +327,7 @@ public class AdmobHelp {
                         loadInterstitialAd2(context);
                     }
 
-                    public void onAdFailedToShowFullScreenContent(z4.a_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         Log.d("TAG", "The ad failed to show.");
                         if (mInterstitialAd2 == interstitialAd) {
                             mInterstitialAd2 = null;
@@ -361,63 +348,61 @@ public class AdmobHelp {
      * Binds every asset view of the native_ads layout, including the media view, then attaches the
      * ad. setNativeAd is called last, after all asset views are registered and filled.
      */
-    @SuppressLint("WrongConstant")
-    public void populateUnifiedNativeAdView(o5.c_2 nativeAd, NativeAdView adView) {
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+    public void populateUnifiedNativeAdView(NativeAd nativeAd, NativeAdView adView) {
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
-        adView.setCallToActionView((Button) adView.findViewById(R.id.ad_call_to_action));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
         adView.setIconView(adView.findViewById(R.id.ad_app_icon));
         adView.setPriceView(adView.findViewById(R.id.ad_price));
         adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-        // Visibility is set with raw constants, hence the WrongConstant suppression: 0 is VISIBLE,
-        // 4 is INVISIBLE and 8 is GONE. Missing text assets use INVISIBLE so the layout keeps its
-        // space, while a missing icon uses GONE and collapses.
-        if (nativeAd.b() == null) {
-            adView.getBodyView().setVisibility(4);
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        // Missing text assets use INVISIBLE so the layout keeps its space, while a missing icon
+        // uses GONE and collapses.
+        if (nativeAd.getBody() == null) {
+            adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            adView.getBodyView().setVisibility(0);
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+            adView.getBodyView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
-        if (nativeAd.c() == null) {
-            adView.getCallToActionView().setVisibility(4);
+        if (nativeAd.getCallToAction() == null) {
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            adView.getCallToActionView().setVisibility(0);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
         zp icon = ((aq) nativeAd).c;
         if (icon == null) {
-            adView.getIconView().setVisibility(8);
+            adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(icon.b);
-            adView.getIconView().setVisibility(0);
+            adView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.e() == null) {
-            adView.getPriceView().setVisibility(4);
+        if (nativeAd.getPrice() == null) {
+            adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-            adView.getPriceView().setVisibility(0);
-            ((TextView) adView.getPriceView()).setText(nativeAd.e());
+            adView.getPriceView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
-        if (nativeAd.g() == null) {
-            adView.getStoreView().setVisibility(4);
+        if (nativeAd.getStore() == null) {
+            adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-            adView.getStoreView().setVisibility(0);
-            ((TextView) adView.getStoreView()).setText(nativeAd.g());
+            adView.getStoreView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
-        if (nativeAd.f() == null) {
-            adView.getStarRatingView().setVisibility(4);
+        if (nativeAd.getStarRating() == null) {
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.f().floatValue());
-            adView.getStarRatingView().setVisibility(0);
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.a() == null) {
-            adView.getAdvertiserView().setVisibility(4);
+        if (nativeAd.getAdvertiser() == null) {
+            adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
-            adView.getAdvertiserView().setVisibility(0);
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         adView.setNativeAd(nativeAd);
     }
@@ -425,60 +410,59 @@ public class AdmobHelp {
     /**
      * Same binding as populateUnifiedNativeAdView for the ad_unified layout, without a media view.
      */
-    @SuppressLint("WrongConstant")
-    public void populateUnifiedNativeAdView2(o5.c_2 nativeAd, NativeAdView adView) {
+    public void populateUnifiedNativeAdView2(NativeAd nativeAd, NativeAdView adView) {
 
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
-        adView.setCallToActionView((Button) adView.findViewById(R.id.ad_call_to_action));
+        adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
         adView.setIconView(adView.findViewById(R.id.ad_app_icon));
         adView.setPriceView(adView.findViewById(R.id.ad_price));
         adView.setStarRatingView(adView.findViewById(R.id.ad_stars));
         adView.setStoreView(adView.findViewById(R.id.ad_store));
         adView.setAdvertiserView(adView.findViewById(R.id.ad_advertiser));
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-        if (nativeAd.b() == null) {
-            adView.getBodyView().setVisibility(4);
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        if (nativeAd.getBody() == null) {
+            adView.getBodyView().setVisibility(View.INVISIBLE);
         } else {
-            adView.getBodyView().setVisibility(0);
-            ((TextView) adView.getBodyView()).setText(nativeAd.b());
+            adView.getBodyView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
         }
-        if (nativeAd.c() == null) {
-            adView.getCallToActionView().setVisibility(4);
+        if (nativeAd.getCallToAction() == null) {
+            adView.getCallToActionView().setVisibility(View.INVISIBLE);
         } else {
-            adView.getCallToActionView().setVisibility(0);
-            ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+            adView.getCallToActionView().setVisibility(View.VISIBLE);
+            ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
         }
         zp icon = ((aq) nativeAd).c;
         if (icon == null) {
-            adView.getIconView().setVisibility(8);
+            adView.getIconView().setVisibility(View.GONE);
         } else {
             ((ImageView) adView.getIconView()).setImageDrawable(icon.b);
-            adView.getIconView().setVisibility(0);
+            adView.getIconView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.e() == null) {
-            adView.getPriceView().setVisibility(4);
+        if (nativeAd.getPrice() == null) {
+            adView.getPriceView().setVisibility(View.INVISIBLE);
         } else {
-            adView.getPriceView().setVisibility(0);
-            ((TextView) adView.getPriceView()).setText(nativeAd.e());
+            adView.getPriceView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getPriceView()).setText(nativeAd.getPrice());
         }
-        if (nativeAd.g() == null) {
-            adView.getStoreView().setVisibility(4);
+        if (nativeAd.getStore() == null) {
+            adView.getStoreView().setVisibility(View.INVISIBLE);
         } else {
-            adView.getStoreView().setVisibility(0);
-            ((TextView) adView.getStoreView()).setText(nativeAd.g());
+            adView.getStoreView().setVisibility(View.VISIBLE);
+            ((TextView) adView.getStoreView()).setText(nativeAd.getStore());
         }
-        if (nativeAd.f() == null) {
-            adView.getStarRatingView().setVisibility(4);
+        if (nativeAd.getStarRating() == null) {
+            adView.getStarRatingView().setVisibility(View.INVISIBLE);
         } else {
-            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.f().floatValue());
-            adView.getStarRatingView().setVisibility(0);
+            ((RatingBar) adView.getStarRatingView()).setRating(nativeAd.getStarRating().floatValue());
+            adView.getStarRatingView().setVisibility(View.VISIBLE);
         }
-        if (nativeAd.a() == null) {
-            adView.getAdvertiserView().setVisibility(4);
+        if (nativeAd.getAdvertiser() == null) {
+            adView.getAdvertiserView().setVisibility(View.INVISIBLE);
         } else {
-            ((TextView) adView.getAdvertiserView()).setText(nativeAd.a());
-            adView.getAdvertiserView().setVisibility(0);
+            ((TextView) adView.getAdvertiserView()).setText(nativeAd.getAdvertiser());
+            adView.getAdvertiserView().setVisibility(View.VISIBLE);
         }
         adView.setNativeAd(nativeAd);
 
@@ -488,9 +472,8 @@ public class AdmobHelp {
      * Binds the small_native layout. The headline, body and button are set without null checks,
      * unlike the other two binders.
      */
-    @SuppressLint("WrongConstant")
-    public void populateUnifiedNativeAdView_small(o5.c_2 nativeAd, NativeAdView adView, Activity activity) {
-        MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
+    public void populateUnifiedNativeAdView_small(NativeAd nativeAd, NativeAdView adView, Activity activity) {
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
         adView.setMediaView(mediaView);
         if (adView.getMediaView() == null) {
             mediaView.setImageScaleType(ImageView.ScaleType.CENTER_CROP);
@@ -510,14 +493,14 @@ public class AdmobHelp {
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setIconView(adView.findViewById(R.id.ad_app_icon));
-        Button btn = (Button) adView.findViewById(R.id.ad_call_to_action);
+        Button btn = adView.findViewById(R.id.ad_call_to_action);
         adView.setCallToActionView(btn);
         // Color.parseColor throws IllegalArgumentException if the stored theme string is not a
         // valid color.
         btn.setBackgroundColor(Color.parseColor(gettheme_color(activity)));
-        ((TextView) adView.getHeadlineView()).setText(nativeAd.d());
-        ((TextView) adView.getBodyView()).setText(nativeAd.b());
-        ((Button) adView.getCallToActionView()).setText(nativeAd.c());
+        ((TextView) adView.getHeadlineView()).setText(nativeAd.getHeadline());
+        ((TextView) adView.getBodyView()).setText(nativeAd.getBody());
+        ((Button) adView.getCallToActionView()).setText(nativeAd.getCallToAction());
 
         adView.setNativeAd(nativeAd);
 
@@ -532,10 +515,9 @@ public class AdmobHelp {
         final ProgressDialog dialog = new ProgressDialog(context);
         dialog.setMessage("Loading Ad..");
         dialog.show();
-        f_2 adRequest = new f_2();
-        g_2 adRequest2 = new g_2(adRequest);
-        a_2.a(context, adsPref.getAdMobInterstitialId(), adRequest2, new b_2() {
-            public void onAdFailedToLoad(n_2 loadAdError) {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        InterstitialAd.load(context, adsPref.getAdMobInterstitialId(), adRequest, new AdLoadCallback() {
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
                 Toast.makeText(context, "Try after some time", Toast.LENGTH_SHORT).show();
 
                 if (dialog.isShowing()) {
@@ -548,16 +530,16 @@ public class AdmobHelp {
 
             @Override
             public void onAdLoaded(Object ad) {
-                onAdLoaded((a_2) ad);
+                onAdLoaded((InterstitialAd) ad);
             }
 
-            public void onAdLoaded(a_2 interstitialAd) {
+            public void onAdLoaded(InterstitialAd interstitialAd) {
                 if (dialog.isShowing()) {
                     dialog.dismiss();
                 }
                 Activity activity = (Activity) context;
-                interstitialAd.c(activity);
-                interstitialAd.b(new m_2() {
+                interstitialAd.show(activity);
+                interstitialAd.setFullScreenContentCallback(new FullScreenContentCallback() {
                     public void onAdDismissedFullScreenContent() {
                         // Dismissal requests a rewarded ad, not another interstitial, then
                         // notifies the caller.
@@ -566,7 +548,7 @@ public class AdmobHelp {
                     }
 
                     @Override
-                    public void onAdFailedToShowFullScreenContent(z4.a_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         adCloselistener.onAdClosed();
                     }
 
@@ -590,8 +572,8 @@ public class AdmobHelp {
      * here. The initialization callback is empty, so nothing waits for it to complete.
      */
     public void init(Context context) {
-        MobileAds.a(context, new e5.c_2() {
-            public void onInitializationComplete(e5.b_2 initializationStatus) {
+        MobileAds.initialize(context, new OnInitializationCompleteListener() {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         adsPref = new AdsPref(context);
@@ -632,7 +614,7 @@ public class AdmobHelp {
                         Activity activity = (Activity) context;
                         // The ad is read from the field when the timer ends, not when it starts,
                         // so it is the ad held in the first slot one second later.
-                        getInterstitialAd(AdmobHelp.this).c(activity);
+                        getInterstitialAd(AdmobHelp.this).show(activity);
                     }
                 }.start();
             } else {
@@ -640,7 +622,7 @@ public class AdmobHelp {
                 if (canShowInterstitialAd2()) {
                     // When the first slot is empty but the second holds an ad, that ad is shown
                     // and both slots start a new load.
-                    mInterstitialAd2.c((Activity) context);
+                    mInterstitialAd2.show((Activity) context);
 
                     loadInterstitialAd(context);
                     loadInterstitialAd2(context);
@@ -679,13 +661,13 @@ public class AdmobHelp {
                 public void onFinish() {
                     dialog.dismiss();
                     Activity activity = (Activity) context;
-                    getInterstitialAd(AdmobHelp.this).c(activity);
+                    getInterstitialAd(AdmobHelp.this).show(activity);
                 }
             }.start();
         } else {
             this.adCloseListener = adCloseListener;
             if (canShowInterstitialAd2()) {
-                mInterstitialAd2.c((Activity) context);
+                mInterstitialAd2.show((Activity) context);
 
                 loadInterstitialAd(context);
                 loadInterstitialAd2(context);
@@ -725,18 +707,17 @@ public class AdmobHelp {
     private void loadRewardedAd(final Activity activity) {
 
 
-        f_2 adRequest = new f_2();
-        g_2 adRequest2 = new g_2(adRequest);
-        c_2.a(activity, adsPref.getAdMobRewardId(), adRequest2, new b_2() {
+        AdRequest adRequest = new AdRequest.Builder().build();
+        RewardedAd.load(activity, adsPref.getAdMobRewardId(), adRequest, new AdLoadCallback() {
             @Override
             public void onAdLoaded(Object ad) {
-                onAdLoaded((c_2) ad);
+                onAdLoaded((RewardedAd) ad);
             }
 
-            public void onAdLoaded(c_2 rewardedAd) {
+            public void onAdLoaded(RewardedAd rewardedAd) {
                 setRewardedAd(AdmobHelp.this, rewardedAd);
-                c_2 rewardedAd1 = getRewardedAd(AdmobHelp.this);
-                m_2 fullScreenContentCallback = new m_2() {
+                RewardedAd rewardedAd1 = getRewardedAd(AdmobHelp.this);
+                FullScreenContentCallback fullScreenContentCallback = new FullScreenContentCallback() {
                     @Override
                     public void onAdDismissedFullScreenContent() {
                         // One credit is added when the rewarded ad is dismissed, then the stored
@@ -748,7 +729,7 @@ public class AdmobHelp {
                     }
 
                     @Override
-                    public void onAdFailedToShowFullScreenContent(z4.a_2 adError) {
+                    public void onAdFailedToShowFullScreenContent(AdError adError) {
                         // The ad that cannot show is dropped, the caller goes on without the
                         // credit that a dismissal adds, and the next rewarded ad is requested.
                         setRewardedAd(AdmobHelp.this, null);
@@ -767,7 +748,7 @@ public class AdmobHelp {
                 ((ws) rewardedAd1).c.E = fullScreenContentCallback;
             }
 
-            public void onAdFailedToLoad(n_2 adError) {
+            public void onAdFailedToLoad(LoadAdError adError) {
 
                 // A failed load immediately requests again, and clearing the slot makes
                 // showRewardedAd use the interstitial fallback meanwhile.
@@ -786,7 +767,7 @@ public class AdmobHelp {
                 // Stored here because the dismissal callback set in loadRewardedAd calls this
                 // field.
                 adCloseListener = adCloselistener;
-                mRewardedAd.b(activity, rewardItem -> onRewardEarned(activity, rewardItem));
+                mRewardedAd.show(activity, rewardItem -> onRewardEarned(activity, rewardItem));
             } else {
 
                 // With no rewarded ad ready, an interstitial is loaded on demand instead. It also
@@ -800,9 +781,9 @@ public class AdmobHelp {
      * Lazily created on first call and shared by every caller. Ad slots and the click counter
      * persist across activities.
      */
-    public static com.cyriza.generator.Ads.AdmobHelp getInstance() {
+    public static AdmobHelp getInstance() {
         if (instance == null) {
-            instance = new com.cyriza.generator.Ads.AdmobHelp();
+            instance = new AdmobHelp();
         }
         return instance;
     }
@@ -811,40 +792,40 @@ public class AdmobHelp {
      * The static accessors take the instance explicitly so the anonymous callbacks can reach its
      * private fields.
      */
-    public static void reloadRewardedAd(com.cyriza.generator.Ads.AdmobHelp instance, Activity activity) {
+    public static void reloadRewardedAd(AdmobHelp instance, Activity activity) {
         instance.loadRewardedAd(activity);
     }
 
-    public static c_2 getRewardedAd(com.cyriza.generator.Ads.AdmobHelp instance) {
+    public static RewardedAd getRewardedAd(AdmobHelp instance) {
         return instance.mRewardedAd;
     }
 
-    public static a_2 getInterstitialAd(com.cyriza.generator.Ads.AdmobHelp instance) {
+    public static InterstitialAd getInterstitialAd(AdmobHelp instance) {
         return instance.mInterstitialAd;
     }
 
-    public static a_2 getInterstitialAd2(com.cyriza.generator.Ads.AdmobHelp instance) {
+    public static InterstitialAd getInterstitialAd2(AdmobHelp instance) {
         return instance.mInterstitialAd2;
     }
 
-    public static void handleRewardedAdShow(com.cyriza.generator.Ads.AdmobHelp instance, Activity activity, pq0 rewardItem) {
+    public static void handleRewardedAdShow(AdmobHelp instance, Activity activity, pq0 rewardItem) {
         instance.onRewardEarned(activity, rewardItem);
     }
 
-    public static void setRewardedAd(com.cyriza.generator.Ads.AdmobHelp instance, c_2 rewardedAd) {
+    public static void setRewardedAd(AdmobHelp instance, RewardedAd rewardedAd) {
         instance.mRewardedAd = rewardedAd;
     }
 
     // Loads the next rewarded ad once the user has earned the reward.
-    private void onRewardEarned(Activity activity, r5.b_2 rewardItem) {
+    private void onRewardEarned(Activity activity, RewardItem rewardItem) {
         loadRewardedAd(activity);
     }
 
-    public static void setInterstitialAd(com.cyriza.generator.Ads.AdmobHelp instance, a_2 interstitialAd) {
+    public static void setInterstitialAd(AdmobHelp instance, InterstitialAd interstitialAd) {
         instance.mInterstitialAd = interstitialAd;
     }
 
-    public static void setInterstitialAd2(com.cyriza.generator.Ads.AdmobHelp instance, a_2 interstitialAd2) {
+    public static void setInterstitialAd2(AdmobHelp instance, InterstitialAd interstitialAd2) {
         instance.mInterstitialAd2 = interstitialAd2;
     }
 
@@ -855,8 +836,7 @@ public class AdmobHelp {
     public static String gettheme_color(Context context) {
         try {
             SharedPreferences sharedPreferences = context.getSharedPreferences("THEME_COLOR", Context.MODE_PRIVATE);
-            String color = sharedPreferences.getString("color", "#0193c9");
-            return color;
+            return sharedPreferences.getString("color", "#0193c9");
         } catch (Exception ex) {
             return "#0193c9";
         }
@@ -869,7 +849,7 @@ public class AdmobHelp {
     public interface MyListener {
         void callback(String result);
 
-        void callback2(String double2);
+        void callback2(String result);
 
     }
 }
