@@ -402,7 +402,7 @@ public final class TaskRunnable implements Runnable {
                 // started.
                 if (expected != initialized.get()) {
                     AnalyticsHub.ensureSetUp(logger);
-                    logger.error.logValues(appMeasurement.expectedComponents, initialized.get(), "Not all components initialized");
+                    logger.error.logValues(expected, initialized.get(), "Not all components initialized");
                 }
                 appMeasurement.started = true;
                 d1_2 launchParams = ((InitParams) first).launchParams;
